@@ -1,0 +1,134 @@
+package med.com.medshift.create_request.adapter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import med.com.medshift.R;
+import med.com.medshift.Utilities.SingletoneClass;
+import med.com.medshift.Utilities.Utils;
+import med.com.medshift.create_request.model.EmpListModel;
+
+/**
+ * Adapter for recipient rows. It keeps its own list of picked member ids and publishes that list
+ * to SingletoneClass.
+ */
+public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatper.MyViewHolder> implements View.OnClickListener {
+    List<EmpListModel.Recipient> myTripsModelList;
+    private Context context;
+    private BroadcastReceiver bReciver;
+    private List<String> selectedEmps;
+
+    public RecipentListAdatper(Context context, List<EmpListModel.Recipient> myTripsModelList) {
+        // The list reference is kept, not copied. The select-all receiver and the checkboxes
+        // change the same Recipient objects the activity passed in.
+        this.myTripsModelList = myTripsModelList;
+        this.context = context;
+        // Starts empty for each adapter instance and is published only once the first row is
+        // ticked.
+        selectedEmps = new ArrayList<>();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_recipent_list, parent, false);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("selectAndUnselectAll");
+        // Sets every row's checked flag to the broadcast "selection" value, defaulting to false.
+        // It then redraws all rows so the checkboxes follow the flags.
+        bReciver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+
+                if (intent.getBooleanExtra("selection", false)) {
+
+                    for (int i = 0; i < myTripsModelList.size(); i++) {
+                        myTripsModelList.get(i).setChecked(true);
+                    }
+                    notifyDataSetChanged();
+
+                } else {
+                    for (int i = 0; i < myTripsModelList.size(); i++) {
+                        myTripsModelList.get(i).setChecked(false);
+                    }
+                    notifyDataSetChanged();
+                }
+
+            }
+        };
+        context.registerReceiver(bReciver, intentFilter);
+        return new RecipentListAdatper.MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecipentListAdatper.MyViewHolder holder, final int position) {
+        holder.tvEmpName.setText(myTripsModelList.get(position).getFullName());
+        holder.tvProfessionType.setText(myTripsModelList.get(position).getDepartment());
+        holder.tvHospitalName.setText(myTripsModelList.get(position).getHospitalName());
+        holder.chkAddEmp.setChecked(myTripsModelList.get(position).isChecked());
+        Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImg(), holder.imvProfilePic);
+        // Captures this row's position. Ticking stores the member id as a string, and unticking
+        // removes one matching id if present.
+        holder.chkAddEmp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                myTripsModelList.get(position).setChecked(isChecked);
+                if (isChecked) {
+                    selectedEmps.add(myTripsModelList.get(position).getMemberId().toString());
+                    SingletoneClass.getInstance().setSelectedEmpList(selectedEmps);
+                } else {
+                    if (selectedEmps.contains(myTripsModelList.get(position).getMemberId().toString())) {
+                        selectedEmps.remove(myTripsModelList.get(position).getMemberId().toString());
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return myTripsModelList.size();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * Looks up the row views once per inflated row so binding does not search the view tree again.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvProfessionType;
+        private TextView tvEmpName;
+        private TextView tvHospitalName;
+        private final ImageView imvProfilePic;
+        private final CheckBox chkAddEmp;
+
+
+        public MyViewHolder(View view) {
+
+            super(view);
+            tvProfessionType = (TextView) view.findViewById(R.id.tv_profession_type);
+            tvEmpName = (TextView) view.findViewById(R.id.tv_emp_name);
+            tvHospitalName = (TextView) view.findViewById(R.id.tv_hospital);
+            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
+            chkAddEmp = (CheckBox) view.findViewById(R.id.ch_add_employe);
+
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package med.com.medshift.requests.adapter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import med.com.medshift.R;
+import med.com.medshift.Utilities.Utils;
+import med.com.medshift.requests.model.SendRequestModel;
+
+/**
+ * Read-only list of recipients with name, status badge and picture. No click handling is attached.
+ */
+public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingRecipentListAdapter.MyViewHolder> implements View.OnClickListener {
+
+    List<SendRequestModel.Recipient> myTripsModelList;
+    private Context context;
+    private BroadcastReceiver bReciver;
+    private List<String> selectedEmps;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvName, tvStatus;
+        private ImageView imvProfilePic;
+
+        public MyViewHolder(View view) {
+            super(view);
+            tvName = (TextView) view.findViewById(R.id.tv_user_name);
+            tvStatus = (TextView) view.findViewById(R.id.tv_status);
+            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
+        }
+    }
+
+
+    public PendingRecipentListAdapter(Context context, List<SendRequestModel.Recipient> myTripsModelList) {
+        this.myTripsModelList = myTripsModelList;
+        this.context = context;
+        selectedEmps=new ArrayList<>();
+
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_recipent_list, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        holder.tvName.setText(myTripsModelList.get(position).getFullName());
+        holder.tvStatus.setText(myTripsModelList.get(position).getRequestStatus());
+
+        // Matches only the lowercase "covered". Any other value hides the badge, and a null status
+        // throws.
+        if (!myTripsModelList.get(position).getRequestStatus().equals("covered")) {
+            // Visibility is set in both branches because holders are recycled. INVISIBLE keeps the
+            // row height and alignment.
+            holder.tvStatus.setVisibility(View.INVISIBLE);
+        }else{
+            holder.tvStatus.setVisibility(View.VISIBLE);
+            holder.tvStatus.setBackground(ContextCompat.getDrawable(context,R.drawable.curved_border_orange));
+        }
+        Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
+    }
+
+    @Override
+    public int getItemCount() {
+        return myTripsModelList.size();
+    }
+
+    @Override
+    public void onClick(View v) {
+        
+    }
+
+}
