@@ -62,6 +62,13 @@ public class LoginActivity extends AppCompatActivity
             }
         });
 
+        lBinder.tvForgotPass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                forotPass();
+            }
+        });
+
 
     }
 

@@ -185,6 +185,20 @@ public class EditProfileActivity extends AppCompatActivity {
             }
         });
 
+        lBinder.includeEditProfile.edHospName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showHospDepList(true);
+            }
+        });
+
+        lBinder.includeEditProfile.edDepatment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showHospDepList(false);
+            }
+        });
+
 
     }
 

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.google.firebase.messaging.RemoteMessage: a push message's data map. The
+ * public constructor lets the host or a test build a message to hand to onMessageReceived.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = data;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
