@@ -361,7 +361,8 @@ public class BackendServer {
     }
 
     private JsonObject requestData(HttpExchange ex, ShiftRequest r, int viewerId) {
-        JsonObject requester = members.get(r.requesterId);
+        // The requester sees the covering colleague once the request is covered; everyone else the requester.
+        JsonObject requester = members.get(r.requesterId == viewerId && r.coveredBy != null ? r.coveredBy : r.requesterId);
         JsonObject o = new JsonObject();
         o.addProperty("requested_by", fullName(requester));
         o.addProperty("hospital_name", text(hospitalOf(requester), "title"));
