@@ -83,7 +83,7 @@ public class Utils {
     /**
      * The two flags pick one of four input/output pattern pairs. For an API date, "MMM dd, yyyy"
      * becomes "yyyy-MM-dd". For an API time, the full date-time is reduced to "HH:mm:ss". For
-     * display, "yyyy-MM-dd" becomes "EE, MMM dd" and "hh:mm:ss" becomes "hh:mm aa". Unparsable
+     * display, "yyyy-MM-dd" becomes "EE, MMM dd" and "HH:mm:ss" becomes "hh:mm aa". Unparsable
      * input yields "".
      */
     public static String fortmattedDate(boolean isDate , String rawDate,boolean isForApi,boolean isForStatusDate) {
@@ -104,7 +104,7 @@ public class Utils {
                  reciveFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             }else{
                 requiredFormat = new SimpleDateFormat("hh:mm aa ", Locale.US);
-                reciveFormat = new SimpleDateFormat("hh:mm:ss");
+                reciveFormat = new SimpleDateFormat("HH:mm:ss");
             }
         }
             try {

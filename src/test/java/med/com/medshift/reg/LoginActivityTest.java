@@ -47,4 +47,16 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(Utils.getShPreff(RuntimeEnvironment.getApplication()).getBoolean("isLoggedIn", false));
         assertEquals("3", Utils.getShPreff(RuntimeEnvironment.getApplication()).getString("memberId", null));
     }
+
+    @Test
+    public void unreachableServerLeavesTheUserOnTheScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.ed_email_login)).setText("anna.miller@example.com");
+        ((TextView) activity.findViewById(R.id.ed_password_login)).setText("anna1234");
+        backend.stop();
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error.Please try again later", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
