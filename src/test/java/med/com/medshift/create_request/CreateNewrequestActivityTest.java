@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,10 +22,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CreateNewrequestActivityTest extends AppTestCase {
-
-    private static String text(CreateNewrequestActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static DialogFragment openPicker(CreateNewrequestActivity activity, int field, String tag) {
         activity.findViewById(field).performClick();

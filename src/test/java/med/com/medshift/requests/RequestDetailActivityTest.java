@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +28,6 @@ public class RequestDetailActivityTest extends AppTestCase {
         RequestDetailActivity activity = Robolectric.buildActivity(RequestDetailActivity.class, intent).setup().get();
         waitUntil(() -> activity.findViewById(R.id.progress_loader).getVisibility() == View.GONE);
         return activity;
-    }
-
-    private static String text(RequestDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

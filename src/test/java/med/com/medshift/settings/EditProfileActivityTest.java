@@ -46,10 +46,6 @@ public class EditProfileActivityTest extends AppTestCase {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void pickRow(EditProfileActivity activity, int field, int position) {
         activity.findViewById(field).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

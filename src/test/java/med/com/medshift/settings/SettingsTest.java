@@ -2,7 +2,6 @@ package med.com.medshift.settings;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
@@ -37,11 +36,6 @@ public class SettingsTest extends AppTestCase {
         ((AHBottomNavigation) host.findViewById(R.id.bottom_navigation)).getViewAtPosition(3).performClick();
         waitUntil(() -> text(host, R.id.textView3).equals("Anna Miller"));
         return host;
-    }
-
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     private static Intent clicked(Activity host, int row) {
