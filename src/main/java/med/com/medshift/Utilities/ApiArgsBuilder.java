@@ -109,41 +109,39 @@ public class ApiArgsBuilder {
     }
 
     public RequestBody argsSendreqDetails(String requestId) {
-        return requestArgs(requestId);
+        return toBody(requestArgs(requestId));
     }
 
     public RequestBody argsRecivedReqDetails(String requestId) {
-        return requestArgs(requestId);
+        return toBody(requestArgs(requestId));
     }
 
     /**
      * status "A" accepts, "D" declines.
      */
     public RequestBody argsAcceptRequest(String requestId, String status) {
-        JsonObject object = memberArgs();
-        object.addProperty(Constants.API_REQUEST_ID, requestId);
+        JsonObject object = requestArgs(requestId);
         object.addProperty(Constants.API_STATUS, status);
         return toBody(object);
     }
 
     public RequestBody argsDeleteRequest(String requestId) {
-        return requestArgs(requestId);
+        return toBody(requestArgs(requestId));
     }
 
     public RequestBody argsListComments(String requestId) {
-        return requestArgs(requestId);
+        return toBody(requestArgs(requestId));
     }
 
     public RequestBody argsCreateComments(String requestId, String comment) {
-        JsonObject object = memberArgs();
-        object.addProperty(Constants.API_REQUEST_ID, requestId);
+        JsonObject object = requestArgs(requestId);
         object.addProperty(Constants.API_COMMENT, comment);
         return toBody(object);
     }
 
-    private RequestBody requestArgs(String requestId) {
+    private JsonObject requestArgs(String requestId) {
         JsonObject object = memberArgs();
         object.addProperty(Constants.API_REQUEST_ID, requestId);
-        return toBody(object);
+        return object;
     }
 }
