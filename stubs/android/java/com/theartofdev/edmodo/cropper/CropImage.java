@@ -32,7 +32,6 @@ public final class CropImage {
 
     public static final class ActivityBuilder {
         private final Uri source;
-        private CropImageView.Guidelines guidelines;
         private boolean fixAspectRatio;
         private int aspectRatioX = 1;
         private int aspectRatioY = 1;
@@ -41,9 +40,8 @@ public final class CropImage {
             this.source = source;
         }
 
-        /** Kept for the call chain; CropImageActivity draws no crop window to show them on. */
+        /** Accepted for the call chain; CropImageActivity draws no crop window to show them on. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
