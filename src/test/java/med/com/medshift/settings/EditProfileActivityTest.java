@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import med.com.medshift.AppTestCase;
 import med.com.medshift.R;
@@ -56,13 +58,14 @@ public class EditProfileActivityTest extends AppTestCase {
     }
 
 
-    /** Runs the cropper on the intent the screen started and hands its result back. */
-    private static void crop(EditProfileActivity activity) {
+    /** Runs the cropper on the intent the screen started, hands its result back and returns that intent. */
+    private static Intent crop(EditProfileActivity activity) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), started.intent.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, started.intent).create().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        return started.intent;
     }
 
     private static String userDetails(int memberId) {
@@ -108,7 +111,7 @@ public class EditProfileActivityTest extends AppTestCase {
     }
 
     @Test
-    public void cameraPhotoGoesToTheCropperWhateverThePermissionAnswer() {
+    public void cameraPhotoGoesToTheCropperWhateverThePermissionAnswer() throws Exception {
         EditProfileActivity activity = open(7);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_male)).isChecked());
         activity.findViewById(R.id.fl_profile_pic_container).performClick();
@@ -120,10 +123,21 @@ public class EditProfileActivityTest extends AppTestCase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("med.com.medshift.provider", output.getAuthority());
+        // The camera app writes its picture to the Uri it was handed.
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        assertEquals(output, crop.getParcelableExtra("cropSource"));
+        assertEquals(output, crop(activity).getParcelableExtra("cropSource"));
+
+        Field held = EditProfileActivity.class.getDeclaredField("imageUri");
+        held.setAccessible(true);
+        Uri cropped = (Uri) held.get(activity);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cropped.getPath(), size);
+        assertEquals(40, size.outWidth);
+        assertEquals(40, size.outHeight);
     }
 
     @Test
