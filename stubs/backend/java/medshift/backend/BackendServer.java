@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's REST back end, which is not available: a small in-process HTTP server for tests.
+ * Stand-in for the app's REST back end, which is not available: a small in-process HTTPS server for tests.
+ * Its key for api.example (backend.p12) is made by the build, whose test JVM trusts it (pom.xml).
  * It answers the endpoints of ApiClientInterface (POST /client/<name>) plus the administrator's
  * POST /admin/approve_request, following the JSON contract the app's models and ApiArgsBuilder use.
  * State (staff, hospitals, departments) is loaded afresh from backend-data.json on the class path on every
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +28,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -36,16 +41,22 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class BackendServer {
 
     public static final int PORT = 3080;
     private static final String DATA_FILE = "/backend-data.json";
+    private static final String KEY_STORE = "/backend.p12";
+    private static final char[] KEY_STORE_PASSWORD = "medshift".toCharArray();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
@@ -60,6 +71,7 @@ public class BackendServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextRequestId = 1;
     private int nextImageNo = 1;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     /** A request for cover: its recipients' own statuses in the order given, and its comment thread. */
     private static class ShiftRequest {
@@ -104,10 +116,29 @@ public class BackendServer {
             m.addProperty("device_token", "");
             members.put(m.get("member_id").getAsInt(), m);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server = https;
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(KEY_STORE)) {
+            if (in == null) {
+                throw new IOException(KEY_STORE + " is not on the class path");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, KEY_STORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(KEY_STORE + " is unusable: " + e.getMessage(), e);
+        }
     }
 
     /** Binds 127.0.0.1:3080 with the state of the data file. */
@@ -127,6 +158,11 @@ public class BackendServer {
         executor.shutdownNow();
     }
 
+    /** From now on, calls to these paths ("/client/login") answer HTTP 500 with an empty body, as a failing server does. */
+    public void failWithServerError(String... paths) {
+        failing.addAll(Arrays.asList(paths));
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("Back-end stand-in listening on port " + PORT);
@@ -140,6 +176,10 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/images/") && ex.getRequestMethod().equals("GET")) {
                 serveImage(ex, path.substring("/images/".length()));
+                return;
+            }
+            if (failing.contains(path)) {
+                send(ex, 500, "text/plain", new byte[0]);
                 return;
             }
             if (!ex.getRequestMethod().equals("POST")) {
@@ -345,7 +385,7 @@ public class BackendServer {
             return null;
         }
         String host = ex.getRequestHeaders().getFirst("Host");
-        return "http://" + (host != null ? host : "api.example:" + PORT) + "/images/" + image;
+        return "https://" + (host != null ? host : "api.example:" + PORT) + "/images/" + image;
     }
 
     /** The status the member sees: the overall one for the requester, else the own one or "Already Covered". */

@@ -88,7 +88,7 @@ public abstract class AppTestCase {
 
     /** A call made by somebody else (another member's app or the administrator), straight to the back end. */
     protected static String post(String path, String json) {
-        Request request = new Request.Builder().url("http://api.example:3080/" + path)
+        Request request = new Request.Builder().url("https://api.example:3080/" + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();

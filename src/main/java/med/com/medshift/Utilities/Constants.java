@@ -2,7 +2,7 @@ package med.com.medshift.Utilities;
 
 public class Constants {
     public static final String API_DEVICE_TYPE="android";
-    public static final String BASE_URL = "http://api.example:3080/";
+    public static final String BASE_URL = "https://api.example:3080/";
     //add request
     public static final String API_RECIPENTS = "recipients";
     public static final String API_USER_ID = "user_id";
@@ -28,7 +28,7 @@ public class Constants {
     public static final String API_MEMBER_ID = "member_id";
     public static final String API_STATE = "state";
     public static final String API_ZIPCODE = "zipcode";
-    public static final String API_PRO_IMG = "image ";
+    public static final String API_PRO_IMG = "image";
     public static final String API_EMAIL = "email";
     public static final String API_PASSWORD = "password";
     public static final String AOI_FCM_TOKEN = "device_token";

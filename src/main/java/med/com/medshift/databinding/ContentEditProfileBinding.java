@@ -318,8 +318,8 @@ public class ContentEditProfileBinding extends ViewDataBinding {
             dataBinderUserDataGenderNull = (dataBinderUserDataGender) == (null);
             dataBinderUserDataAddressNull = (dataBinderUserDataAddress) == (null);
 
-            // read String.valueOf(dataBinder.userData.zipcode)
-            stringValueOfDataBinderUserDataZipcode = java.lang.String.valueOf(dataBinderUserDataZipcode);
+            // read dataBinder.userData.zipcode as it is, so a missing one leaves the field empty
+            stringValueOfDataBinderUserDataZipcode = dataBinderUserDataZipcode;
 
 
             // These bits go only into the local copy. They choose which composite strings are

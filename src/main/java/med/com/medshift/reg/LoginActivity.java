@@ -23,6 +23,7 @@ import med.com.medshift.reg.model.LoginDetailsModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -106,8 +107,12 @@ public class LoginActivity extends AppCompatActivity
                 @Override
                 public void onResponse(Call<LoginDetailsModel> call, Response<LoginDetailsModel> response) {
                    LoginDetailsModel model = response.body();
-                    // Expects a parsed body; on success the dialog stays open until the token
-                    // update finishes.
+                    // An error status has no body and is handled as a failure. On success the
+                    // dialog stays open until the token update finishes.
+                    if (model == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (model.getStatus())
                     {
                            // Session is stored before the token update, so the user counts as
@@ -152,6 +157,10 @@ public class LoginActivity extends AppCompatActivity
                 @Override
                 public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                     CommonPojoModel commonPojoModel = response.body();
+                    if (commonPojoModel == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // On a false status the dialog closes and the user stays on this screen with
                     // no message.
@@ -165,6 +174,7 @@ public class LoginActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Call<CommonPojoModel> call, Throwable t) {
+                    Toast.makeText(LoginActivity.this, "Server error.Please try again later", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
 
                 }

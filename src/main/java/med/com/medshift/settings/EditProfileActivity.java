@@ -53,6 +53,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -86,8 +87,9 @@ public class EditProfileActivity extends AppCompatActivity {
     private HospitalListAdapter adapter;
     private ProgressBar progressBar;
     /**
-     * Ids sent with the update. Each stays "1" until the user taps an entry in the matching list
-     * dialog (see onClickCalled).
+     * Ids sent with the update. When the lists load, each takes the id of the profile's own
+     * hospital or department; the user's pick in the matching list dialog replaces it (see
+     * onClickCalled). "1" stays only when the profile's entry is not in the list.
      */
     private String hospitalFinalId = "1",depFinalId = "1";
 
@@ -143,6 +145,9 @@ public class EditProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         lBinder = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
 
         lBinder.setLayoutBinder(this);
@@ -152,7 +157,8 @@ public class EditProfileActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(EditProfileActivity.this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
-        // Stays up until the hospital list response arrives; getHospList dismisses it.
+        // Stays up until the hospital list response arrives; getHospList, or a failed load,
+        // dismisses it.
         progressDialog.show();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -204,6 +210,13 @@ public class EditProfileActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its output Uri is needed for the crop.
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.update_profile, menu);
         return true;
@@ -227,12 +240,12 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests storage and camera permissions when none of the three is granted; otherwise opens
-     * the picker directly.
+     * Requests storage and camera permissions when any of the three is not granted; otherwise
+     * opens the picker directly.
      */
     public void reqPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA},
@@ -278,7 +291,7 @@ public class EditProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserDetailsModel> call, Response<UserDetailsModel> response) {
                 model = response.body();
-                if (model.getStatus()) {
+                if (model != null && model.getStatus()) {
                     lBinder.setDataBinder(model);
                     // Any value other than exactly "Male" checks the female button.
                     if (model.getUserData().getGender().equals("Male")) {
@@ -296,7 +309,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserDetailsModel> call, Throwable t) {
-
+                Toast.makeText(EditProfileActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         });
     }
@@ -335,14 +349,26 @@ public class EditProfileActivity extends AppCompatActivity {
             public void onResponse(Call<HospitalListModel> call, Response<HospitalListModel> response) {
                 // The department request is chained here. The progress dialog closes before
                 // departments arrive.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hospitalList = response.body().getRecipients();
+                if (hospitalList != null && model != null && model.getUserData() != null) {
+                    for (HospitalListModel.Recipient hospital : hospitalList) {
+                        if (hospital.getTitle().equals(model.getUserData().getHospitalName())) {
+                            hospitalFinalId = hospital.getId().toString();
+                        }
+                    }
+                }
                 getDepartMent();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<HospitalListModel> call, Throwable t) {
-
+                Toast.makeText(EditProfileActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         });
     }
@@ -351,7 +377,16 @@ public class EditProfileActivity extends AppCompatActivity {
         retrofit.apiDepartment().enqueue(new Callback<HospitalListModel>() {
             @Override
             public void onResponse(Call<HospitalListModel> call, Response<HospitalListModel> response) {
-                depList = response.body().getRecipients();
+                if (response.body() != null) {
+                    depList = response.body().getRecipients();
+                    if (depList != null && model != null && model.getUserData() != null) {
+                        for (HospitalListModel.Recipient department : depList) {
+                            if (department.getTitle().equals(model.getUserData().getDepartment())) {
+                                depFinalId = department.getId().toString();
+                            }
+                        }
+                    }
+                }
             }
 
             @Override
@@ -491,6 +526,10 @@ public class EditProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                 CommonPojoModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // Success flags the update for other screens and closes. Failure keeps the screen
                 // open with the entered values.

@@ -54,7 +54,7 @@ public class MyProfileActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(MyProfileActivity.this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
-        // Not cancelable. Both branches of onResponse dismiss it.
+        // Not cancelable. Both branches of onResponse and onFailure dismiss it.
         progressDialog.show();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -92,7 +92,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 UserDetailsModel model = response.body();
 
 
-                if (model.getStatus()) {
+                if (model != null && model.getStatus()) {
                     lBinder.setDataBinder(model);
                     // The same image fills both the background and the foreground views.
                     Utils.rectangleImageGlide(MyProfileActivity.this, model.getUserData().getProfileImage(), lBinder.contentMyProfile.imvBagProfile);
@@ -107,7 +107,8 @@ public class MyProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserDetailsModel> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(MyProfileActivity.this, "Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }

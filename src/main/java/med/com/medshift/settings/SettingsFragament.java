@@ -100,9 +100,8 @@ public class SettingsFragament extends Fragment {
         lBinder.tvLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Logout reads memberId from model, which holds a value only after the profile
-                // response has arrived.
-                sendFCMTokenToServer(model.getUserData().getMemberId().toString());
+                // Logout sends the stored memberId, so it works whether or not the profile loaded.
+                sendFCMTokenToServer(Utils.getShPreff(getActivity()).getString("memberId", ""));
             }
         });
         lBinder.tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +122,7 @@ public class SettingsFragament extends Fragment {
         retrofit.apiUpdateFCMToken(apiArgsBuilder.argsUpdateFCMToken(memberId,true)).enqueue(new Callback<CommonPojoModel>() {
             @Override
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     makeSelection(3);
                 }
                 progressDialog.dismiss();
@@ -197,7 +196,7 @@ public class SettingsFragament extends Fragment {
             @Override
             public void onResponse(Call<UserDetailsModel> call, Response<UserDetailsModel> response) {
                 model = response.body();
-                if (model.getStatus()){
+                if (model != null && model.getStatus()){
                     lBinder.setDataBinder(model);
                     Utils.roundImageGlide(getActivity(), model.getUserData().getProfileImage(), lBinder.imvSettingsProfilePic);
                     progressDialog.dismiss();

@@ -15,6 +15,7 @@ import med.com.medshift.Utilities.Utils;
 import med.com.medshift.home_pages.HomeTabActivty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,25 @@ public class LoginActivityTest extends AppTestCase {
         activity.findViewById(R.id.btn_sign_in).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Server error.Please try again later", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorsLeaveTheUserOnTheScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.ed_email_login)).setText("anna.miller@example.com");
+        ((TextView) activity.findViewById(R.id.ed_password_login)).setText("anna1234");
+        backend.failWithServerError("/client/update_token");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error.Please try again later", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        backend.failWithServerError("/client/login");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error.Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

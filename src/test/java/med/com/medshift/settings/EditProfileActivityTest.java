@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import med.com.medshift.AppTestCase;
 import med.com.medshift.R;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +91,8 @@ public class EditProfileActivityTest extends AppTestCase {
         assertEquals("Lakeview Medical Center", text(activity, R.id.ed_hosp_name));
         assertEquals("Pediatrics", text(activity, R.id.ed_depatment));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity.findViewById(R.id.fl_profile_pic_container).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_1).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -114,8 +117,11 @@ public class EditProfileActivityTest extends AppTestCase {
     public void cameraPhotoGoesToTheCropperWhateverThePermissionAnswer() throws Exception {
         EditProfileActivity activity = open(7);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_male)).isChecked());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.fl_profile_pic_container).performClick();
         assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_2).performClick();
@@ -141,6 +147,16 @@ public class EditProfileActivityTest extends AppTestCase {
     }
 
     @Test
+    public void savingOnlyANameKeepsTheProfilesHospitalAndDepartment() {
+        EditProfileActivity activity = open(12);
+        ((TextView) activity.findViewById(R.id.ed_first_nme)).setText("Carly");
+        shadowOf(activity).clickMenuItem(R.id.done);
+        waitUntil(activity::isFinishing);
+        assertTrue(userDetails(12).contains("\"first_name\":\"Carly\",\"last_name\":\"Diaz\",\"department\":\"Cardiology\","
+                + "\"hospital_name\":\"Lakeview Medical Center\""));
+    }
+
+    @Test
     public void refusedSaveKeepsTheScreenOpen() {
         EditProfileActivity activity = open(3);
         ((TextView) activity.findViewById(R.id.ed_age)).setText("thirty");
@@ -150,5 +166,29 @@ public class EditProfileActivityTest extends AppTestCase {
         waitUntil(() -> !progress.isShowing());
         assertFalse(activity.isFinishing());
         assertTrue(userDetails(3).contains("\"age\":34"));
+
+        ((TextView) activity.findViewById(R.id.ed_age)).setText("35");
+        backend.failWithServerError("/client/edit_profile");
+        shadowOf(activity).clickMenuItem(R.id.done);
+        waitUntil(() -> !progress.isShowing());
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLoadsCloseTheDialogAndLeaveNoNullZipCode() {
+        backend.failWithServerError("/client/user_details");
+        EditProfileActivity activity = open(3);
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.ed_zipcode));
+
+        backend.failWithServerError("/client/get_hospitals");
+        open(3);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        backend.stop();
+        open(3);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 }

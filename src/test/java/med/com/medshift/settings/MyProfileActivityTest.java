@@ -1,10 +1,12 @@
 package med.com.medshift.settings;
 
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import med.com.medshift.AppTestCase;
@@ -40,6 +42,23 @@ public class MyProfileActivityTest extends AppTestCase {
         signIn(99);
         Robolectric.buildActivity(MyProfileActivity.class).setup();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aServerErrorOrNoNetworkClosesTheDialogWithARetryMessage() {
+        signIn(3);
+        backend.failWithServerError("/client/user_details");
+        Robolectric.buildActivity(MyProfileActivity.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        backend.stop();
+        Robolectric.buildActivity(MyProfileActivity.class).setup();
+        Dialog second = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !second.isShowing());
         assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import med.com.medshift.AppTestCase;
 import med.com.medshift.BaseActivity;
@@ -17,6 +18,7 @@ import med.com.medshift.Utilities.SingletoneClass;
 import med.com.medshift.Utilities.Utils;
 import med.com.medshift.home_pages.HomeTabActivty;
 import med.com.medshift.reg.LoginActivity;
+import medshift.backend.BackendServer;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,7 +74,7 @@ public class SettingsTest extends AppTestCase {
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("member_id", "3").addFormDataPart("first_name", "Annie").build();
         try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://api.example:3080/client/edit_profile").post(form).build()).execute()) {
+                .url("https://api.example:3080/client/edit_profile").post(form).build()).execute()) {
             SingletoneClass.getInstance().setProfileUpdated(true);
             shadowOf(host).receiveResult(edit, Activity.RESULT_OK, null);
             waitUntil(() -> text(host, R.id.textView3).equals("Annie Miller"));
@@ -94,5 +96,25 @@ public class SettingsTest extends AppTestCase {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(base).getNextStartedActivity().getComponent().getClassName());
         assertTrue(base.isFinishing());
+    }
+
+    @Test
+    public void logoutWorksWithoutTheProfileAndARefusedOneKeepsTheSession() {
+        HomeTabActivty host = openSettings();
+        backend.failWithServerError("/client/update_token");
+        host.findViewById(R.id.tv_logout).performClick();
+        settle();
+        assertFalse(host.isFinishing());
+        assertTrue(Utils.getShPreff(RuntimeEnvironment.getApplication()).getBoolean("isLoggedIn", false));
+
+        backend.stop();
+        backend = BackendServer.start();
+        backend.failWithServerError("/client/user_details");
+        HomeTabActivty other = Robolectric.buildActivity(HomeTabActivty.class).setup().get();
+        ((AHBottomNavigation) other.findViewById(R.id.bottom_navigation)).getViewAtPosition(3).performClick();
+        waitUntil(() -> "Please try again later".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        other.findViewById(R.id.tv_logout).performClick();
+        waitUntil(other::isFinishing);
+        assertFalse(Utils.getShPreff(RuntimeEnvironment.getApplication()).getBoolean("isLoggedIn", false));
     }
 }

@@ -47,7 +47,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
     @Override
     public int getItemCount() {
-        return titleList.size();
+        return titleList == null ? 0 : titleList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

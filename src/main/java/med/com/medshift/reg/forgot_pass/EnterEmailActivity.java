@@ -17,6 +17,7 @@ import med.com.medshift.create_request.model.CommonPojoModel;
 import med.com.medshift.databinding.ActivityEnterEmailBinding;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -60,6 +61,10 @@ public class EnterEmailActivity extends AppCompatActivity {
         retrofit.apiForgotPass(apiArgsBuilder.argsForgotPass(email)).enqueue(new retrofit2.Callback<CommonPojoModel>() {
             @Override
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().isStatus()) {
                     startActivity(new Intent(EnterEmailActivity.this, EnterVerifCodeActivity.class));
                     // Finishing removes this screen, so pressing back from code entry does not
@@ -68,14 +73,15 @@ public class EnterEmailActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(EnterEmailActivity.this, getString(R.string.emailError), Toast.LENGTH_SHORT).show();
                 }
-                // This covers every server reply. Network failures dismiss the dialog in onFailure
-                // instead.
+                // This covers every server reply. Error statuses and network failures dismiss the
+                // dialog in onFailure instead.
                 progressDialog.dismiss();
 
             }
 
             @Override
             public void onFailure(Call<CommonPojoModel> call, Throwable t) {
+                Toast.makeText(EnterEmailActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });

@@ -17,6 +17,7 @@ import med.com.medshift.create_request.model.CommonPojoModel;
 import med.com.medshift.databinding.ActivityEnterVerifCodeBinding;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -53,6 +54,10 @@ public class EnterVerifCodeActivity extends AppCompatActivity {
         retrofit.apiVerfyOtp(apiArgsBuilder.argsVerfyOTP(code)).enqueue(new retrofit2.Callback<CommonPojoModel>() {
             @Override
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().isStatus()) {
                     // Saved under "memberId" before the next screen starts. apply() updates the
                     // in-memory preferences at once and writes to disk in the background.
@@ -67,6 +72,7 @@ public class EnterVerifCodeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonPojoModel> call, Throwable t) {
+                Toast.makeText(EnterVerifCodeActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -14,6 +14,7 @@ import med.com.medshift.create_request.model.CommonPojoModel;
 import med.com.medshift.databinding.ActivityNewPasswordBinding;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -60,13 +61,16 @@ public class NewPasswordActivity extends AppCompatActivity {
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                 // The screen closes only when the server reports success. Otherwise it stays open
                 // with the entered values.
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                } else if (response.body().isStatus()) {
                     finish();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonPojoModel> call, Throwable t) {
+                Toast.makeText(NewPasswordActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,6 +1,7 @@
 package med.com.medshift.reg.forgot_pass;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -121,6 +123,36 @@ public class ForgotPasswordTest extends AppTestCase {
         password.findViewById(R.id.btn_save_new_pass).performClick();
         assertEquals("Password doesn't match", ShadowToast.getTextOfLatestToast());
         settle();
+        assertFalse(password.isFinishing());
+    }
+
+    @Test
+    public void serverErrorsKeepEachStepOpenWithAMessage() {
+        backend.failWithServerError("/client/forgotPassword", "/client/verify_reset_code", "/client/reset_password");
+        EnterEmailActivity email = Robolectric.buildActivity(EnterEmailActivity.class).setup().get();
+        type(email, R.id.ed_email, "anna.miller@example.com");
+        email.findViewById(R.id.btn_sign_in).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+        assertFalse(email.isFinishing());
+
+        ShadowToast.reset();
+        EnterVerifCodeActivity code = Robolectric.buildActivity(EnterVerifCodeActivity.class).setup().get();
+        type(code, R.id.ed_verification_code, "123456");
+        code.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
+
+        ShadowToast.reset();
+        NewPasswordActivity password = Robolectric.buildActivity(NewPasswordActivity.class).setup().get();
+        type(password, R.id.ed_new_pass, "fresh5678");
+        type(password, R.id.ed_conrifm_new_pass, "fresh5678");
+        password.findViewById(R.id.btn_save_new_pass).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
         assertFalse(password.isFinishing());
     }
 }
