@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +79,12 @@ public class AllJobsFragment extends Fragment {
         bReciver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // A refresh always reloads the current day, not the date last chosen in the date
-                // strip.
-                getRequestList(System.currentTimeMillis());
+                // A refresh reloads the date last chosen in the date strip.
+                getRequestList(shownDate);
             }
         };
-        // Registered on the host activity, so it must be unregistered on that same activity in
-        // onDestroy.
+        // Registered on the host activity with each new view, so it must be unregistered on that
+        // same activity in onDestroyView.
         getActivity().registerReceiver(bReciver,intentFilter);
 
         return view;
@@ -94,14 +94,16 @@ public class AllJobsFragment extends Fragment {
      * Fetches the request list for the day containing the given millisecond time.
      */
     public void selectedItem(long requiredDate){
+        shownDate = requiredDate;
         getRequestList(requiredDate);
     }
 
     private int selectedPostion;
+    private long shownDate;
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(bReciver);
     }
 
@@ -124,7 +126,7 @@ public class AllJobsFragment extends Fragment {
     }
 
     private void getRequestList(long date){
-        // The loader is shown while the request is in flight and hidden only from onResponse.
+        // The loader is shown while the request is in flight and hidden when it ends.
         if(progressLoader.getVisibility() == View.GONE){
             progressLoader.setVisibility(View.VISIBLE);
         }
@@ -132,8 +134,9 @@ public class AllJobsFragment extends Fragment {
             @Override
             public void onResponse(Call<RequestListModel> call, Response<RequestListModel> response) {
                 RequestListModel model = response.body();
-                // A false status hides the list and shows the "no requests" text instead.
-                if(model.getStatus()){
+                // A missing body or a false status hides the list and shows the "no requests" text
+                // instead.
+                if(model != null && model.getStatus()){
                     rvUsersList.setVisibility(View.VISIBLE);
                     lBinder.tvNoReqs.setVisibility(View.INVISIBLE);
                     setUpData(model.getRequests());
@@ -148,7 +151,10 @@ public class AllJobsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RequestListModel> call, Throwable t) {
-
+                rvUsersList.setVisibility(View.INVISIBLE);
+                lBinder.tvNoReqs.setVisibility(View.VISIBLE);
+                progressLoader.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -68,6 +68,7 @@ public class AllJobsListAdapter extends RecyclerView.Adapter<AllJobsListAdapter.
             Utils.settingImageBounds(context, holder.tvStatus, R.drawable.ic_status_active, 25, true);
         }else{
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
+            holder.tvStatus.setCompoundDrawables(null, null, null, null);
             holder.tvStatus.setPadding(15, 5, 15, 5);
         }
 

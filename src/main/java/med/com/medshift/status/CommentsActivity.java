@@ -30,6 +30,7 @@ import med.com.medshift.home_pages.HomeTabActivty;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,8 +64,8 @@ public class CommentsActivity extends AppCompatActivity {
         retrofit = ApiBuilder.getClient().create(ApiClientInterface.class);
         apiArgsBuilder = new ApiArgsBuilder(this);
         requestId = getIntent().getStringExtra("intentRequestId");
-        // Marks the comment page as visible in the shared singleton. It is set only here and
-        // cleared in onPause and onBackPressed.
+        // Marks the comment page as visible in the shared singleton. It is set here and in
+        // onResume, and cleared in onPause and onBackPressed.
         SingletoneClass.getInstance().setOnCommentPage(true);
         rvComments = (RecyclerView) findViewById(R.id.rv_comment_list);
         progressBar = (ProgressBar) findViewById(R.id.progress_loader);
@@ -102,6 +103,12 @@ public class CommentsActivity extends AppCompatActivity {
         };
         // Registered in onCreate and unregistered in onDestroy; these two calls must stay paired.
         registerReceiver(bReciver, intentFilter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SingletoneClass.getInstance().setOnCommentPage(true);
     }
 
     @Override
@@ -151,6 +158,10 @@ public class CommentsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CommentsModel> call, Response<CommentsModel> response) {
                 CommentsModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (model.getStatus()) {
                     // A new adapter replaces the old one on every load instead of updating it.
                     adapter = new CommentsListAdapter(CommentsActivity.this, model.getComments());
@@ -213,14 +224,20 @@ public class CommentsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                 CommonPojoModel model = response.body();
-                if (model.isStatus()) {
+                if (model != null && model.isStatus()) {
                     getComments();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    isClicked = false;
+                    Toast.makeText(CommentsActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonPojoModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isClicked = false;
+                Toast.makeText(CommentsActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }

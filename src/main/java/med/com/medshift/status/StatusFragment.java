@@ -74,8 +74,8 @@ public class StatusFragment extends Fragment {
 
 
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the activity's fragment manager, not the child manager.
-        adapter = new StateAdapter(getActivity().getSupportFragmentManager());
+        // The pages are nested in this fragment, so they belong to its child manager.
+        adapter = new StateAdapter(getChildFragmentManager());
         StatusReciveReqFragment myRequestFragment = new StatusReciveReqFragment();
         StatusSendReqFragment sendRequestFragment = new StatusSendReqFragment();
         // The order of addFrag fixes tab positions. The titles "ONE" and "TWO" are covered by the

@@ -95,6 +95,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
             holder.tvComment.setVisibility(View.GONE);
         } else if (pedingRequestList.get(position).getStatus().equals("Already Covered") || pedingRequestList.get(position).getStatus().equals("Declined")) {
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
+            holder.tvStatus.setCompoundDrawables(null, null, null, null);
             holder.tvComment.setVisibility(View.GONE);
         }
 

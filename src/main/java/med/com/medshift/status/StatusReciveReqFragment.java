@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class StatusReciveReqFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (SingletoneClass.getInstance().isMadeArequest()) {
-            getRequestList(Utils.millisecToDateConverter(System.currentTimeMillis()));
+            getRequestList("0");
         }
     }
 
@@ -79,14 +80,15 @@ public class StatusReciveReqFragment extends Fragment {
                 getRequestList("0");
             }
         };
-        // Registered on the activity, so it is unregistered in onDestroy to match.
+        // Registered on the activity with each new view, so it is unregistered in onDestroyView
+        // to match.
         getActivity().registerReceiver(bReciver, intentFilter);
         return view;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(bReciver);
     }
 
@@ -123,7 +125,10 @@ public class StatusReciveReqFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RequestListModel> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                tvNoReqs.setVisibility(View.VISIBLE);
+                rvStatusReqList.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }

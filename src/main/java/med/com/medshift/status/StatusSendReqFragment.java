@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class StatusSendReqFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (SingletoneClass.getInstance().isMadeArequest()) {
-            getRequestList(Utils.millisecToDateConverter(System.currentTimeMillis()));
+            getRequestList("1");
         }
     }
 
@@ -80,14 +81,15 @@ public class StatusSendReqFragment extends Fragment {
                 getRequestList("1");
             }
         };
-        // Registered on the activity, so it is unregistered in onDestroy to match.
+        // Registered on the activity with each new view, so it is unregistered in onDestroyView
+        // to match.
         getActivity().registerReceiver(bReciver, intentFilter);
         return view;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(bReciver);
     }
 
@@ -125,7 +127,10 @@ public class StatusSendReqFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RequestListModel> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                tvNoReqs.setVisibility(View.VISIBLE);
+                rvStatusReqList.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
 

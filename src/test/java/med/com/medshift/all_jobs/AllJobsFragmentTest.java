@@ -2,11 +2,13 @@ package med.com.medshift.all_jobs;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -46,5 +48,23 @@ public class AllJobsFragmentTest extends AppTestCase {
         assertEquals(asList("Pending", "Pending"), column(jobs, R.id.tv_status));
         row(activity.findViewById(R.id.rv_date_list), LocalDate.now().getDayOfMonth()).performClick();
         waitUntil(() -> column(jobs, R.id.tv_name).equals(asList("Carla Diaz")));
+    }
+
+    @Test
+    public void aServerErrorOrNoNetworkEndsTheLoaderWithNoRequests() {
+        backend.failWithServerError("/client/day_requests");
+        signIn(3);
+        Activity activity = Robolectric.buildActivity(HomeTabActivty.class).setup().get();
+        ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).setCurrentItem(1);
+        settle();
+        View loader = activity.findViewById(R.id.progress_loader);
+        waitUntil(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_reqs).getVisibility());
+
+        backend.stop();
+        row(activity.findViewById(R.id.rv_date_list), LocalDate.now().getDayOfMonth()).performClick();
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        waitUntil(() -> loader.getVisibility() == View.GONE);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,12 +1,15 @@
 package med.com.medshift.status;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -17,6 +20,7 @@ import med.com.medshift.R;
 import static java.util.Arrays.asList;
 import static med.com.medshift.requests.RequestFragmentTest.column;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class CommentsActivityTest extends AppTestCase {
 
@@ -59,5 +63,25 @@ public class CommentsActivityTest extends AppTestCase {
         signIn(3);
         open("1");
         waitUntil(() -> "No comments".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedCommentOrAFailedThreadEndsTheLoading() {
+        createRequest(7, LocalDate.now().toString(), "3");
+        signIn(3);
+        CommentsActivity activity = open("1");
+        waitUntil(() -> "No comments".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.ed_comment)).setText("   ");
+        activity.findViewById(R.id.imv_send_comment).performClick();
+        View loader = activity.findViewById(R.id.progress_loader);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        waitUntil(() -> loader.getVisibility() == View.GONE);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isClicked);
+
+        backend.failWithServerError("/client/get_comments");
+        open("1");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
     }
 }

@@ -15,6 +15,7 @@ import java.time.LocalDate;
 
 import med.com.medshift.AppTestCase;
 import med.com.medshift.R;
+import med.com.medshift.Utilities.SingletoneClass;
 import med.com.medshift.home_pages.HomeTabActivty;
 
 import static java.util.Arrays.asList;
@@ -34,10 +35,7 @@ public class StatusFragmentTest extends AppTestCase {
         createRequest(12, today, "3,15");
         post("admin/approve_request", "{\"request_id\":\"1\",\"member_id\":\"7\"}");
         post("admin/approve_request", "{\"request_id\":\"4\",\"member_id\":\"15\"}");
-        signIn(3);
-        Activity activity = Robolectric.buildActivity(HomeTabActivty.class).setup().get();
-        ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
-        settle();
+        Activity activity = openStatus();
         RecyclerView received = list(activity, StatusReciveReqFragment.class);
         RecyclerView sent = list(activity, StatusSendReqFragment.class);
         waitUntil(() -> received.getAdapter() != null && sent.getAdapter() != null);
@@ -56,12 +54,60 @@ public class StatusFragmentTest extends AppTestCase {
         assertEquals("1", next.getStringExtra("intentRequestId"));
     }
 
-    private static RecyclerView list(Activity activity, Class<? extends Fragment> page) {
-        for (Fragment f : ((HomeTabActivty) activity).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView().findViewById(R.id.rv_status_list);
+    /** The page of the shown StatusFragment, whose own fragment manager holds its pages. */
+    private static <T extends Fragment> T page(Activity activity, Class<T> page) {
+        for (Fragment status : ((HomeTabActivty) activity).getSupportFragmentManager().getFragments()) {
+            if (status instanceof StatusFragment) {
+                for (Fragment f : status.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(f)) {
+                        return page.cast(f);
+                    }
+                }
             }
         }
         throw new AssertionError(page + " not shown");
+    }
+
+    private static RecyclerView list(Activity activity, Class<? extends Fragment> page) {
+        return page(activity, page).getView().findViewById(R.id.rv_status_list);
+    }
+
+    private static Activity openStatus() {
+        signIn(3);
+        Activity activity = Robolectric.buildActivity(HomeTabActivty.class).setup().get();
+        ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void pagesComeBackWithTheTabAndTheSentOneReloadsAfterANewRequest() {
+        createRequest(3, LocalDate.now().toString(), "7");
+        Activity activity = openStatus();
+        AHBottomNavigation bar = activity.findViewById(R.id.bottom_navigation);
+        bar.setCurrentItem(3);
+        settle();
+        bar.setCurrentItem(2);
+        settle();
+        RecyclerView sent = list(activity, StatusSendReqFragment.class);
+        waitUntil(() -> sent.getAdapter() != null && sent.isShown());
+        assertEquals(asList("Pending"), column(sent, R.id.tv_status));
+
+        createRequest(7, LocalDate.now().toString(), "3");
+        createRequest(3, LocalDate.now().toString(), "12");
+        SingletoneClass.getInstance().setMadeArequest(true);
+        page(activity, StatusSendReqFragment.class).onActivityResult(0, Activity.RESULT_OK, null);
+        waitUntil(() -> sent.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void unreachableServerEndsTheSpinnersWithNoRequests() {
+        backend.stop();
+        Activity activity = openStatus();
+        for (Class<? extends Fragment> page : asList(StatusReciveReqFragment.class, StatusSendReqFragment.class)) {
+            View root = page(activity, page).getView();
+            waitUntil(() -> root.findViewById(R.id.progressBar2).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, root.findViewById(R.id.tv_no_requestes).getVisibility());
+        }
     }
 }
