@@ -65,6 +65,10 @@ public class CreateNewrequestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A picker restored after a configuration change still reports to this label.
+            dateTimeType = savedInstanceState.getString("dateTimeType");
+        }
 
         lBinder = DataBindingUtil.setContentView(this,R.layout.activity_create_newrequest);
         lBinder.setLayoutBinder(this);
@@ -157,6 +161,12 @@ public class CreateNewrequestActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dateTimeType", dateTimeType);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
     }
@@ -173,9 +183,9 @@ public class CreateNewrequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Time order is checked only when both date fields show the same text. For example, if both
-     * show the same day and the end Date from SingletoneClass is not after the start Date, a toast
-     * is shown. When the dates differ, the values are sent on without this check.
+     * All four values must be picked. When both date fields show the same text, the end time from
+     * SingletoneClass must be after the start time; when the dates differ, the end date and time
+     * must not be before the start date and time. Otherwise a toast is shown.
      */
     public void selectEmpSubmit(){
         Date tripStartMillis = SingletoneClass.getInstance().getStartTime();
@@ -185,9 +195,8 @@ public class CreateNewrequestActivity extends AppCompatActivity {
         String endDateTime = lBinder.layoutInclude.tvEndDate.getText().toString();
 
         if(startDateTime.equals(endDateTime)) {
-            // The "invalid data" toast fires only when all four values are empty; a partly filled
-            // form still reaches the time comparison.
-            if (tripEndDate.equals("") && tripStartDate.equals("") && tripEndTime.equals("") &&  tripStartTime.equals("")) {
+            // The "invalid data" toast fires when any of the four values is empty.
+            if (tripEndDate.equals("") || tripStartDate.equals("") || tripEndTime.equals("") ||  tripStartTime.equals("")) {
                 Toast.makeText(this, "Please enter valid data", Toast.LENGTH_SHORT).show();
             } else {
                 if (tripEndMillis.after(tripStartMillis)) {
@@ -201,6 +210,10 @@ public class CreateNewrequestActivity extends AppCompatActivity {
                     Toast.makeText(this, "Choose an end time after start time", Toast.LENGTH_SHORT).show();
                 }
             }
+        }else if (tripEndDate.equals("") || tripStartDate.equals("") || tripEndTime.equals("") ||  tripStartTime.equals("")) {
+            Toast.makeText(this, "Please enter valid data", Toast.LENGTH_SHORT).show();
+        }else if (validatingDateTime(tripStartDate + " " + tripStartTime, tripEndDate + " " + tripEndTime)) {
+            Toast.makeText(this, "Choose an end time after start time", Toast.LENGTH_SHORT).show();
         }else{
             Intent i = new Intent(this, RecipentListActivity.class);
             i.putExtra("start_time", tripStartTime);
@@ -238,7 +251,7 @@ public class CreateNewrequestActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserDetailsModel> call, Response<UserDetailsModel> response) {
                 UserDetailsModel model = response.body();
-                if(model.getStatus()){
+                if(model != null && model.getStatus()){
                     lBinder.layoutInclude.setEmpSepcialization(model.getUserData().getDepartment());
                     lBinder.layoutInclude.setEmpHospital(model.getUserData().getHospitalAddress());
                 }

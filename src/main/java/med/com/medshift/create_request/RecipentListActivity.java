@@ -129,9 +129,9 @@ public class RecipentListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EmpListModel> call, Response<EmpListModel> response) {
                 EmpListModel model = response.body();
-                // A false status hides the list container and shows the no-recipients text
-                // instead.
-                if (model.getStatus()) {
+                // A missing body or a false status hides the list container and shows the
+                // no-recipients text instead.
+                if (model != null && model.getStatus()) {
                     lBinder.layoutIncluder.rlContainerLayout.setVisibility(View.VISIBLE);
                     lBinder.layoutIncluder.tvNoRecipents.setVisibility(View.GONE);
                     model.getRecipients();
@@ -166,15 +166,17 @@ public class RecipentListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<EmpListModel> call, Throwable t) {
-
+                lBinder.layoutIncluder.rlContainerLayout.setVisibility(View.GONE);
+                lBinder.layoutIncluder.tvNoRecipents.setVisibility(View.VISIBLE);
+                Toast.makeText(RecipentListActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void submitNewRequest() {
-        // A null list means no row was ever ticked. An empty list means rows were ticked and then
-        // unticked. Both cases end in the same toast, but only the empty case shows the progress
-        // dialog first.
+        // A null list means the recipients have not loaded. An empty list means no row is ticked.
+        // Both cases end in the same toast, but only the empty case shows the progress dialog
+        // first.
         if (SingletoneClass.getInstance().getSelectedEmpList() != null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait...");
@@ -200,7 +202,7 @@ public class RecipentListActivity extends AppCompatActivity {
                         // On success, "finishActiviytOnRequest" is broadcast so screens listening
                         // for it can close. The request is recorded in SingletoneClass before this
                         // screen finishes.
-                        if (model.isStatus()) {
+                        if (model != null && model.isStatus()) {
                             Toast.makeText(RecipentListActivity.this, "Shift requested successfully", Toast.LENGTH_SHORT).show();
                             Intent i = new Intent();
                             i.setAction("finishActiviytOnRequest");
@@ -217,7 +219,8 @@ public class RecipentListActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<CommonPojoModel> call, Throwable t) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(RecipentListActivity.this, getString(R.string.serverError), Toast.LENGTH_SHORT).show();
                     }
                 });
             }

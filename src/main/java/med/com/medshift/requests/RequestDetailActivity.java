@@ -117,7 +117,7 @@ public class RequestDetailActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<SendRequestModel> call, Response<SendRequestModel> response) {
                             SendRequestModel apiModel = response.body();
-                            if (apiModel.getStatus()) {
+                            if (apiModel != null && apiModel.getStatus()) {
                                 settingUI(apiModel.getRequestData());
                                 // Inflated without a parent, so the root's layout_* attributes are
                                 // ignored and the container applies its default layout params.
@@ -143,7 +143,7 @@ public class RequestDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<SendRequestModel> call, Throwable t) {
-                            Log.d("medShifErrors", t.getMessage());
+                            Log.d("medShifErrors", String.valueOf(t.getMessage()));
                             lBinding.progressLoader.setVisibility(View.GONE);
                         }
                     });
@@ -153,7 +153,7 @@ public class RequestDetailActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RecivedReqModel> call, Response<RecivedReqModel> response) {
                             RecivedReqModel model = response.body();
-                            if (model.getStatus()) {
+                            if (model != null && model.getStatus()) {
                                 settingUI(model.getRequestData());
                                 // This view is inflated for every successful response but added to
                                 // the container only for "Pending" or "Waiting".
@@ -209,7 +209,7 @@ public class RequestDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<RecivedReqModel> call, Throwable t) {
-                            Log.d("medShifErrors", t.getMessage());
+                            Log.d("medShifErrors", String.valueOf(t.getMessage()));
                             lBinding.progressLoader.setVisibility(View.GONE);
                         }
                     });
@@ -272,7 +272,7 @@ public class RequestDetailActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                         CommonPojoModel model = response.body();
-                        if (model.isStatus()) {
+                        if (model != null && model.isStatus()) {
                             // The broadcast goes out before finish() so that screens listening for
                             // "refreshrequestList" reload their lists.
                             bIntentToRefreshReqList();
@@ -297,7 +297,7 @@ public class RequestDetailActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<CommonPojoModel> call, Response<CommonPojoModel> response) {
                         CommonPojoModel model = response.body();
-                        if (model.isStatus()) {
+                        if (model != null && model.isStatus()) {
                             bIntentToRefreshReqList();
                             finish();
                         }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public class RequestFragment extends Fragment {
    private ApiArgsBuilder apiArgsBuilder;
    private ApiClientInterface retrofit;
    private int selectedPostion;
+   private String shownDate;
 
       private BroadcastReceiver bReciver;
    @Override
@@ -77,7 +79,7 @@ public class RequestFragment extends Fragment {
       rvDateList.setAdapter(new DateListAdapter(getActivity(),this, Utils.dates(System.currentTimeMillis()),selectedPostion,true));
       rvDateList.getLayoutManager().smoothScrollToPosition(rvUsersList, null, selectedPostion);
 
-      getRequestList(Utils.millisecToDateConverter(System.currentTimeMillis()));
+      selectedItem(System.currentTimeMillis());
 
       if (progressLoader.getVisibility() == View.GONE) {
          progressLoader.setVisibility(View.VISIBLE);
@@ -101,14 +103,14 @@ public class RequestFragment extends Fragment {
 
          }
       });
-      // Any broadcast with this action reloads today's list, not the date picked in the strip. The
-      // receiver sits on the activity and must be removed in onDestroy.
+      // Any broadcast with this action reloads the list of the date picked in the strip. The
+      // receiver sits on the activity with each new view and must be removed in onDestroyView.
       IntentFilter iF = new IntentFilter();
       iF.addAction("refreshrequestList");
       bReciver=new BroadcastReceiver() {
          @Override
          public void onReceive(Context context, Intent intent) {
-            getRequestList(Utils.millisecToDateConverter(System.currentTimeMillis()));
+            getRequestList(shownDate);
          }
       };
       getActivity().registerReceiver(bReciver,iF);
@@ -118,8 +120,8 @@ public class RequestFragment extends Fragment {
    }
 
    @Override
-   public void onDestroy() {
-      super.onDestroy();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Pairs with the registration in onCreateView. The activity must still be attached here.
       getActivity().unregisterReceiver(bReciver);
    }
@@ -157,7 +159,8 @@ public class RequestFragment extends Fragment {
     * Called by DateListAdapter when a date is tapped.
     */
    public void selectedItem(long selectedDate) {
-      getRequestList(Utils.millisecToDateConverter(selectedDate));
+      shownDate = Utils.millisecToDateConverter(selectedDate);
+      getRequestList(shownDate);
    }
 
    private void getRequestList(String dataRequiredDate) {
@@ -171,7 +174,8 @@ public class RequestFragment extends Fragment {
          @Override
          public void onResponse(Call<RequestListModel> call, Response<RequestListModel> response) {
             RequestListModel model = response.body();
-            if (model.getStatus()) {
+            // A missing body is shown like a false status.
+            if (model != null && model.getStatus()) {
                rvUsersList.setVisibility(View.VISIBLE);
                lBinder.tvNoReqs.setVisibility(View.GONE);
                // The singleton keeps the unfiltered list, but the adapter gets the filtered one.
@@ -209,10 +213,12 @@ public class RequestFragment extends Fragment {
 
          @Override
          public void onFailure(Call<RequestListModel> call, Throwable t) {
-            // On failure the list from the previous load stays on screen.
+            rvUsersList.setVisibility(View.INVISIBLE);
+            lBinder.tvNoReqs.setVisibility(View.VISIBLE);
             if (progressLoader.getVisibility() == View.VISIBLE) {
                progressLoader.setVisibility(View.GONE);
             }
+            Toast.makeText(getActivity(), getString(R.string.serverError), Toast.LENGTH_SHORT).show();
          }
       });
    }
@@ -221,7 +227,7 @@ public class RequestFragment extends Fragment {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
       if (SingletoneClass.getInstance().isMadeArequest()) {
-         getRequestList(Utils.millisecToDateConverter(System.currentTimeMillis()));
+         getRequestList(shownDate);
       }
    }
 }

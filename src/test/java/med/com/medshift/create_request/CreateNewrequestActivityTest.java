@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -83,6 +84,12 @@ public class CreateNewrequestActivityTest extends AppTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         Calendar today = Calendar.getInstance();
+        ShadowToast.reset();
+        pickDate(activity, R.id.tv_start_date, "StartDate", today);
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please enter valid data", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         pickDate(activity, R.id.tv_start_date, "StartDate", today);
         pickTime(activity, R.id.tv_start_time, "StartTime", 17);
         pickDate(activity, R.id.tv_end_date, "EndDate", today);
@@ -96,5 +103,29 @@ public class CreateNewrequestActivityTest extends AppTestCase {
         pickDate(activity, R.id.tv_end_date, "EndDate", tomorrow);
         activity.findViewById(R.id.btn_next).performClick();
         assertEquals(shown(tomorrow), shadowOf(activity).getNextStartedActivity().getStringExtra("end_date"));
+
+        ShadowToast.reset();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(activity, R.id.tv_start_date, "StartDate", later);
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals("Choose an end time after start time", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPickerReopenedAfterRotationFillsItsFieldWithoutTheProfile() {
+        signIn(3);
+        backend.failWithServerError("/client/user_details");
+        ActivityController<CreateNewrequestActivity> controller = Robolectric.buildActivity(CreateNewrequestActivity.class).setup();
+        settle();
+        openPicker(controller.get(), R.id.tv_end_time, "EndTime");
+        CreateNewrequestActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog dialog = (TimePickerDialog) ((DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("EndTime")).getDialog();
+        dialog.updateTime(17, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05:00 PM", text(rotated, R.id.tv_end_time));
     }
 }

@@ -1,25 +1,32 @@
 package med.com.medshift.create_request;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
 import med.com.medshift.AppTestCase;
 import med.com.medshift.R;
 import med.com.medshift.Utilities.SingletoneClass;
+import medshift.backend.BackendServer;
+
+import static java.util.Arrays.asList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +117,7 @@ public class RecipentListActivityTest extends AppTestCase {
 
     @Test
     public void submittingWithNoneTickedIsRefused() {
+        SingletoneClass.getInstance().setSelectedEmpList(new ArrayList<>(asList("7"))); // an earlier request's pick
         RecipentListActivity activity = open(3);
         RecyclerView list = loadedList(activity);
         activity.findViewById(R.id.btn_submit_request).performClick();
@@ -123,6 +131,73 @@ public class RecipentListActivityTest extends AppTestCase {
         settle();
         assertFalse(activity.isFinishing());
         assertTrue(requestsOf(3, "1").contains("\"status\":false"));
+    }
+
+    /** Lays the list out one row high and without a view cache, so scrolling recycles its rows. */
+    private static RecyclerView oneRowAtATime(RecyclerView list) {
+        RelativeLayout.LayoutParams oneRow = (RelativeLayout.LayoutParams) list.getLayoutParams();
+        oneRow.removeRule(RelativeLayout.ABOVE);
+        oneRow.height = list.getChildAt(0).getHeight();
+        list.setItemViewCacheSize(0);
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        return list;
+    }
+
+    @Test
+    public void recycledRowsKeepTheirOwnTicksAndSelectAllPicksRowsNotShown() {
+        RecipentListActivity activity = open(3);
+        RecyclerView list = oneRowAtATime(loadedList(activity));
+        tick(list, 0).performClick();
+        for (int position : new int[]{1, 2, 0}) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(tick(list, 0).isChecked());
+        activity.findViewById(R.id.btn_submit_request).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(requestsOf(7, "0").contains("\"request_id\":1"));
+        assertTrue(requestsOf(12, "0").contains("\"status\":false"));
+
+        RecipentListActivity again = open(3);
+        oneRowAtATime(loadedList(again));
+        again.findViewById(R.id.chk_select_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.btn_submit_request).performClick();
+        waitUntil(again::isFinishing);
+        for (int member : new int[]{7, 12, 15}) {
+            assertTrue(requestsOf(member, "0").contains("\"request_id\":2"));
+        }
+    }
+
+    @Test
+    public void serverErrorsAndNoNetworkAreShown() {
+        backend.stop();
+        RecipentListActivity offline = open(3);
+        waitUntil(() -> offline.findViewById(R.id.tv_no_recipents).getVisibility() == View.VISIBLE);
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+
+        backend = BackendServer.start();
+        backend.failWithServerError("/client/get_recipients");
+        RecipentListActivity failed = open(3);
+        waitUntil(() -> failed.findViewById(R.id.tv_no_recipents).getVisibility() == View.VISIBLE);
+
+        backend.stop();
+        backend = BackendServer.start();
+        backend.failWithServerError("/client/create_request");
+        RecipentListActivity activity = open(3);
+        tick(loadedList(activity), 0).performClick();
+        activity.findViewById(R.id.btn_submit_request).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        ShadowToast.reset();
+        backend.stop();
+        activity.findViewById(R.id.btn_submit_request).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !second.isShowing());
+        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

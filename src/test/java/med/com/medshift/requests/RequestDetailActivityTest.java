@@ -17,6 +17,7 @@ import med.com.medshift.R;
 import static java.util.Arrays.asList;
 import static med.com.medshift.requests.RequestFragmentTest.column;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,25 @@ public class RequestDetailActivityTest extends AppTestCase {
         activity = open("1", false);
         assertEquals("Already Covered", text(activity, R.id.tv_status));
         assertEquals("Anna Miller", text(activity, R.id.tv_cover_emp_name));
+    }
+
+    @Test
+    public void serverErrorsEndTheLoaderAndKeepTheRequest() {
+        String today = LocalDate.now().toString();
+        createRequest(3, today, "7");
+        createRequest(7, today, "3");
+        signIn(3);
+        backend.failWithServerError("/client/accept_request", "/client/delete_request");
+        RequestDetailActivity received = open("2", false);
+        received.findViewById(R.id.btn_accept).performClick();
+        waitUntil(() -> received.findViewById(R.id.progress_loader).getVisibility() == View.GONE);
+        RequestDetailActivity mine = open("1", true);
+        mine.findViewById(R.id.btn_delete_request).performClick();
+        waitUntil(() -> mine.findViewById(R.id.progress_loader).getVisibility() == View.GONE);
+        assertFalse(received.isFinishing() || mine.isFinishing());
+
+        backend.failWithServerError("/client/my_request_details", "/client/received_request_details");
+        open("1", true);
+        open("2", false);
     }
 }

@@ -36,9 +36,10 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
         // change the same Recipient objects the activity passed in.
         this.myTripsModelList = myTripsModelList;
         this.context = context;
-        // Starts empty for each adapter instance and is published only once the first row is
-        // ticked.
+        // Starts empty for each adapter instance and is published at once, so no earlier screen's
+        // picks are sent.
         selectedEmps = new ArrayList<>();
+        SingletoneClass.getInstance().setSelectedEmpList(selectedEmps);
     }
 
     @Override
@@ -47,16 +48,18 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
                 .inflate(R.layout.item_recipent_list, parent, false);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("selectAndUnselectAll");
-        // Sets every row's checked flag to the broadcast "selection" value, defaulting to false.
-        // It then redraws all rows so the checkboxes follow the flags.
+        // Sets every row's checked flag and the picked ids to the broadcast "selection" value,
+        // defaulting to false. It then redraws all rows so the checkboxes follow the flags.
         bReciver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
+                selectedEmps.clear();
                 if (intent.getBooleanExtra("selection", false)) {
 
                     for (int i = 0; i < myTripsModelList.size(); i++) {
                         myTripsModelList.get(i).setChecked(true);
+                        selectedEmps.add(myTripsModelList.get(i).getMemberId().toString());
                     }
                     notifyDataSetChanged();
 
@@ -78,6 +81,8 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
         holder.tvEmpName.setText(myTripsModelList.get(position).getFullName());
         holder.tvProfessionType.setText(myTripsModelList.get(position).getDepartment());
         holder.tvHospitalName.setText(myTripsModelList.get(position).getHospitalName());
+        // The listener of the row this holder showed before must not see the new row's state.
+        holder.chkAddEmp.setOnCheckedChangeListener(null);
         holder.chkAddEmp.setChecked(myTripsModelList.get(position).isChecked());
         Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImg(), holder.imvProfilePic);
         // Captures this row's position. Ticking stores the member id as a string, and unticking

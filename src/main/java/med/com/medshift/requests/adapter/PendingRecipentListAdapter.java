@@ -61,9 +61,8 @@ public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingReci
         holder.tvName.setText(myTripsModelList.get(position).getFullName());
         holder.tvStatus.setText(myTripsModelList.get(position).getRequestStatus());
 
-        // Matches only the lowercase "covered". Any other value hides the badge, and a null status
-        // throws.
-        if (!myTripsModelList.get(position).getRequestStatus().equals("covered")) {
+        // Matches only "Covered". Any other value hides the badge, and a null status throws.
+        if (!myTripsModelList.get(position).getRequestStatus().equals("Covered")) {
             // Visibility is set in both branches because holders are recycled. INVISIBLE keeps the
             // row height and alignment.
             holder.tvStatus.setVisibility(View.INVISIBLE);

@@ -115,10 +115,12 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                Utils.roundImageGlide(context,myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
            } else if (myTripsModelList.get(position).getStatus().equals("Declined")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
+               holder.tvStatus.setCompoundDrawables(null, null, null, null);
                holder.tvStatus.setPadding(15, 5, 15, 5);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_blue_gray));
            } else {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_green));
+               holder.tvStatus.setCompoundDrawables(null, null, null, null);
                holder.tvStatus.setPadding(15, 5, 15, 5);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_blue_gray));
            }
@@ -174,6 +176,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
            } else {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
+               holder.tvStatus.setCompoundDrawables(null, null, null, null);
                holder.tvStatus.setPadding(15, 5, 15, 5);
 
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_blue_gray));

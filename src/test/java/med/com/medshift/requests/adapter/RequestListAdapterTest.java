@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
 import med.com.medshift.AppTestCase;
 import med.com.medshift.R;
@@ -24,10 +26,13 @@ public class RequestListAdapterTest extends AppTestCase {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
+    /** One holder per row type, rebound row after row as the list recycles it. */
+    private final Map<Integer, RecyclerView.ViewHolder> holders = new HashMap<>();
+
     /** icon 0: no status icon. */
-    private static void assertRow(RecyclerView list, int position, boolean sentByMe, String status, int background, int icon, int border) {
+    private void assertRow(RecyclerView list, int position, boolean sentByMe, String status, int background, int icon, int border) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        RecyclerView.ViewHolder holder = holders.computeIfAbsent(adapter.getItemViewType(position), type -> adapter.createViewHolder(list, type));
         adapter.bindViewHolder(holder, position);
         String row = "row " + position;
         // only the sent-by-me layout has an end date
