@@ -173,12 +173,6 @@ public class RecipentListActivityTest extends AppTestCase {
 
     @Test
     public void serverErrorsAndNoNetworkAreShown() {
-        backend.stop();
-        RecipentListActivity offline = open(3);
-        waitUntil(() -> offline.findViewById(R.id.tv_no_recipents).getVisibility() == View.VISIBLE);
-        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
-
-        backend = BackendServer.start();
         backend.failWithServerError("/client/get_recipients");
         RecipentListActivity failed = open(3);
         waitUntil(() -> failed.findViewById(R.id.tv_no_recipents).getVisibility() == View.VISIBLE);

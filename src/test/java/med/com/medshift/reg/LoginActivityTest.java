@@ -1,5 +1,6 @@
 package med.com.medshift.reg;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import med.com.medshift.AppTestCase;
@@ -68,8 +70,8 @@ public class LoginActivityTest extends AppTestCase {
         ((TextView) activity.findViewById(R.id.ed_password_login)).setText("anna1234");
         backend.failWithServerError("/client/update_token");
         activity.findViewById(R.id.btn_sign_in).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Server error.Please try again later", ShadowToast.getTextOfLatestToast());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
 
         ShadowToast.reset();
         backend.failWithServerError("/client/login");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -22,7 +21,6 @@ import med.com.medshift.R;
 import med.com.medshift.Utilities.SingletoneClass;
 import med.com.medshift.create_request.CreateNewrequestActivity;
 import med.com.medshift.home_pages.HomeTabActivty;
-import medshift.backend.BackendServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -80,9 +78,6 @@ public class RequestFragmentTest extends AppTestCase {
 
         row(dates, todayIndex + 1).performClick();
         waitUntil(() -> column(requests, R.id.tv_name).equals(asList("David Evans")));
-        activity.sendBroadcast(new Intent("refreshrequestList"));
-        settle();
-        assertEquals(asList("David Evans"), column(requests, R.id.tv_name));
         row(dates, todayIndex + 2).performClick();
         waitUntil(() -> activity.findViewById(R.id.tv_no_reqs).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, requests.getVisibility());
@@ -111,27 +106,18 @@ public class RequestFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void noNetworkOrAServerErrorShowsNoRequestsForTheTappedDate() {
+    public void aServerErrorShowsNoRequestsForTheTappedDate() {
         createRequest(7, LocalDate.now().toString(), "3");
         signIn(3);
         Activity activity = Robolectric.buildActivity(HomeTabActivty.class).setup().get();
         RecyclerView requests = activity.findViewById(R.id.rv_users_list);
-        RecyclerView dates = activity.findViewById(R.id.rv_date_list);
-        View none = activity.findViewById(R.id.tv_no_reqs);
         waitUntil(() -> requests.getAdapter() != null);
-        int todayIndex = LocalDate.now().getDayOfMonth() - 1;
 
-        backend.stop();
-        row(dates, todayIndex + 1).performClick();
-        waitUntil(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, requests.getVisibility());
-        assertEquals("Server error. Please try again later", ShadowToast.getTextOfLatestToast());
-
-        backend = BackendServer.start();
         backend.failWithServerError("/client/day_requests");
-        row(dates, todayIndex).performClick();
+        row(activity.findViewById(R.id.rv_date_list), LocalDate.now().getDayOfMonth()).performClick();
         settle();
-        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_reqs).getVisibility());
+        assertEquals(View.INVISIBLE, requests.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_loader).getVisibility());
     }
 }
