@@ -193,10 +193,11 @@ public class CreateNewrequestActivity extends AppCompatActivity {
 
         String startDateTime = lBinder.layoutInclude.tvStartDate.getText().toString();
         String endDateTime = lBinder.layoutInclude.tvEndDate.getText().toString();
+        boolean incomplete = tripEndDate.equals("") || tripStartDate.equals("") || tripEndTime.equals("") || tripStartTime.equals("");
 
         if(startDateTime.equals(endDateTime)) {
             // The "invalid data" toast fires when any of the four values is empty.
-            if (tripEndDate.equals("") || tripStartDate.equals("") || tripEndTime.equals("") ||  tripStartTime.equals("")) {
+            if (incomplete) {
                 Toast.makeText(this, "Please enter valid data", Toast.LENGTH_SHORT).show();
             } else {
                 if (tripEndMillis.after(tripStartMillis)) {
@@ -210,7 +211,7 @@ public class CreateNewrequestActivity extends AppCompatActivity {
                     Toast.makeText(this, "Choose an end time after start time", Toast.LENGTH_SHORT).show();
                 }
             }
-        }else if (tripEndDate.equals("") || tripStartDate.equals("") || tripEndTime.equals("") ||  tripStartTime.equals("")) {
+        }else if (incomplete) {
             Toast.makeText(this, "Please enter valid data", Toast.LENGTH_SHORT).show();
         }else if (validatingDateTime(tripStartDate + " " + tripStartTime, tripEndDate + " " + tripEndTime)) {
             Toast.makeText(this, "Choose an end time after start time", Toast.LENGTH_SHORT).show();
