@@ -84,6 +84,7 @@ public class ForgotPasswordTest extends AppTestCase {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.ed_email_login, "anna.miller@example.com");
         type(again, R.id.ed_password_login, "anna1234");
+        ShadowToast.reset();
         again.findViewById(R.id.btn_sign_in).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
