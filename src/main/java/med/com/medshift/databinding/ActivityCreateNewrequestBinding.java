@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.create_request.CreateNewrequestActivity;
 
@@ -90,7 +91,7 @@ public class ActivityCreateNewrequestBinding extends ViewDataBinding  {
         boolean variableSet = true;
             // 4 is the id of layoutBinder, the same id passed to notifyPropertyChanged. Any other
             // id is reported as not set.
-            if (4 == variableId) {
+            if (BR.layoutBinder == variableId) {
                 setLayoutBinder((CreateNewrequestActivity) variable);
             }
             else {
@@ -104,7 +105,7 @@ public class ActivityCreateNewrequestBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.settings.EditProfileActivity;
 import med.com.medshift.settings.model.UserDetailsModel;
@@ -91,10 +92,10 @@ public class ActivityEditProfileBinding extends ViewDataBinding  {
         boolean variableSet = true;
             // 1 is the dataBinder id and 4 the layoutBinder id, the same ids passed to
             // notifyPropertyChanged. Other ids return false.
-            if (1 == variableId) {
+            if (BR.dataBinder == variableId) {
                 setDataBinder((UserDetailsModel) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.layoutBinder == variableId) {
                 setLayoutBinder((EditProfileActivity) variable);
             }
             else {
@@ -108,7 +109,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable
@@ -120,7 +121,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
     @Nullable

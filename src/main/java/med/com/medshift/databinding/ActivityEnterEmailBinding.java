@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.EnterEmailActivity;
 
@@ -83,7 +84,7 @@ public class ActivityEnterEmailBinding extends ViewDataBinding  {
         boolean variableSet = true;
             // 4 is the layoutBinder id used with notifyPropertyChanged. Other ids return false so
             // the caller knows nothing was set.
-            if (4 == variableId) {
+            if (BR.layoutBinder == variableId) {
                 setLayoutBinder((EnterEmailActivity) variable);
             }
             else {
@@ -97,7 +98,7 @@ public class ActivityEnterEmailBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.EnterVerifCodeActivity;
 
@@ -117,7 +118,7 @@ public class ActivityEnterVerifCodeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 4 is the only one accepted. Any other id returns false, and a value of the
         // wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((EnterVerifCodeActivity) variable);
         } else {
             variableSet = false;
@@ -131,7 +132,7 @@ public class ActivityEnterVerifCodeBinding extends ViewDataBinding {
             // The reference is stored outside the lock. Only the dirty bit is set under it.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
 

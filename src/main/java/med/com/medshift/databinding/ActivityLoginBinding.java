@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.LoginActivity;
 
@@ -84,7 +85,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of layoutBinder
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((LoginActivity) variable);
         }
         else {

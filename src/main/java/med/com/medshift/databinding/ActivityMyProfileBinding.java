@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.settings.model.UserDetailsModel;
 
@@ -87,7 +88,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 1 is the dataBinder id used with notifyPropertyChanged. Other ids return false.
-            if (1 == variableId) {
+            if (BR.dataBinder == variableId) {
                 setDataBinder((UserDetailsModel) variable);
             }
             else {
@@ -101,7 +102,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable

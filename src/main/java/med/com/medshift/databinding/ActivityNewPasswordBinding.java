@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.NewPasswordActivity;
 
@@ -115,7 +116,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 4 is accepted. Other ids return false, and a value that is not a
         // NewPasswordActivity throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((NewPasswordActivity) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
 

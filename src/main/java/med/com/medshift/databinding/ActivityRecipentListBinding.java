@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.create_request.RecipentListActivity;
 
@@ -121,7 +122,7 @@ public class ActivityRecipentListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 4 is accepted. Other ids return false, and a mistyped value throws
         // ClassCastException.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((RecipentListActivity) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class ActivityRecipentListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutBinder);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.requests.RequestDetailActivity;
 
@@ -163,7 +164,7 @@ public class ActivityRequestDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 4 is accepted. Other ids return false, and a value that is not a
         // RequestDetailActivity throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((RequestDetailActivity) variable);
         } else {
             variableSet = false;

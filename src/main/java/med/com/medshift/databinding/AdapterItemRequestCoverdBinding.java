@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.requests.model.RequestListModel;
 
@@ -204,7 +205,7 @@ public class AdapterItemRequestCoverdBinding extends ViewDataBinding {
         // Id 1 is the only variable this layout accepts. Any other id returns false, so the caller
         // can tell the value was not taken. A non-null value of another type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.dataBinder == variableId) {
 
             setDataBinder((RequestListModel.Request) variable);
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.requests.model.RequestListModel;
 
@@ -228,7 +229,7 @@ public class AdapterReqListSendByMeBinding extends ViewDataBinding {
 
         // Only variable id 1 is accepted. Other ids return false. A non-null value that is not a
         // Request throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.dataBinder == variableId) {
 
             setDataBinder((RequestListModel.Request) variable);
 

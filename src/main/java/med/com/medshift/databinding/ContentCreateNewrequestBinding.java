@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.create_request.CreateNewrequestActivity;
 
@@ -255,15 +256,15 @@ public class ContentCreateNewrequestBinding extends ViewDataBinding {
 
         // Ids 2, 3 and 4 route to the three setters, and any other id returns false. A value of
         // the wrong type throws ClassCastException, while null is accepted by all three.
-        if (2 == variableId) {
+        if (BR.empHospital == variableId) {
 
             setEmpHospital((String) variable);
 
-        } else if (3 == variableId) {
+        } else if (BR.empSepcialization == variableId) {
 
             setEmpSepcialization((String) variable);
 
-        } else if (4 == variableId) {
+        } else if (BR.layoutBinder == variableId) {
 
             setLayoutBinder((CreateNewrequestActivity) variable);
 
@@ -291,7 +292,7 @@ public class ContentCreateNewrequestBinding extends ViewDataBinding {
         }
 
         // Notifies listeners of property id 2, the same id setVariable uses for this value.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.empHospital);
 
         super.requestRebind();
 
@@ -315,7 +316,7 @@ public class ContentCreateNewrequestBinding extends ViewDataBinding {
 
         }
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.empSepcialization);
 
         super.requestRebind();
 

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.settings.EditProfileActivity;
 import med.com.medshift.settings.model.UserDetailsModel;
@@ -195,10 +196,10 @@ public class ContentEditProfileBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only ids 1 and 4 are accepted. Any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
-        if (1 == variableId) {
+        if (BR.dataBinder == variableId) {
             setDataBinder((UserDetailsModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.layoutBinder == variableId) {
             setLayoutBinder((EditProfileActivity) variable);
         }
         else {
@@ -215,7 +216,7 @@ public class ContentEditProfileBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 matches the variable id handled in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable

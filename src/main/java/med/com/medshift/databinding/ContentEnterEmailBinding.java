@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.EnterEmailActivity;
 
@@ -88,7 +89,7 @@ public class ContentEnterEmailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((EnterEmailActivity) variable);
         }
         else {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.EnterVerifCodeActivity;
 
@@ -91,7 +92,7 @@ public class ContentEnterVerifCodeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of layoutBinder
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             // Only variable id 4 is accepted; other ids return false. A value that is not an
             // EnterVerifCodeActivity throws ClassCastException.
             setLayoutBinder((EnterVerifCodeActivity) variable);

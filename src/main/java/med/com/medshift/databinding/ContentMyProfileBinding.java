@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.settings.model.UserDetailsModel;
 
@@ -99,7 +100,7 @@ public class ContentMyProfileBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of dataBinder
-        if (1 == variableId) {
+        if (BR.dataBinder == variableId) {
             // Only variable id 1 is accepted; any other id returns false. A value that is not a
             // UserDetailsModel throws ClassCastException.
             setDataBinder((UserDetailsModel) variable);
@@ -118,7 +119,7 @@ public class ContentMyProfileBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 is announced to this binding's listeners before the rebind is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable

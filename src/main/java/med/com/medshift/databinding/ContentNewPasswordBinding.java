@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.reg.forgot_pass.NewPasswordActivity;
 
@@ -156,7 +157,7 @@ public class ContentNewPasswordBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 4 is accepted; any other id returns false. A non-null value of another type
         // throws ClassCastException, while null is stored as is.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             this.setLayoutBinder((NewPasswordActivity) variable);
         }
         else {

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.create_request.RecipentListActivity;
 
@@ -173,7 +174,7 @@ public class ContentRecipentListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 4 is the only variable here. Returning false tells the caller the id is unknown to
         // this binding.
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             this.setLayoutBinder((RecipentListActivity) variable);
         }
         else {

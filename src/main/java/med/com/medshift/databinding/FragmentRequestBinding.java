@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.all_jobs.AllJobsFragment;
 import med.com.medshift.requests.RequestFragment;
@@ -149,10 +150,10 @@ public class FragmentRequestBinding extends ViewDataBinding {
         // Id 5 selects the AllJobsFragment variable and id 4 the RequestFragment variable. Id 4
         // has the same meaning as in the other layout bindings. Other ids return false, and a
         // value of the wrong type throws ClassCastException.
-        if (5 == variableId) {
+        if (BR.layoutBinder2 == variableId) {
             this.setLayoutBinder2((AllJobsFragment) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.layoutBinder == variableId) {
             this.setLayoutBinder((RequestFragment) variable);
         }
         else {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.settings.SettingsFragament;
 import med.com.medshift.settings.model.UserDetailsModel;
@@ -116,10 +117,10 @@ public class FragmentSettingsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.dataBinder == variableId) {
                 setDataBinder((UserDetailsModel) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.layoutBinder == variableId) {
                 setLayoutBinder((SettingsFragament) variable);
             }
             else {
@@ -137,7 +138,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.status.StatusFragment;
 
@@ -75,7 +76,7 @@ public class FragmentStatusBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of layoutBinder
-        if (4 == variableId) {
+        if (BR.layoutBinder == variableId) {
             setLayoutBinder((StatusFragment) variable);
         }
         else {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import med.com.medshift.BR;
 import med.com.medshift.R;
 import med.com.medshift.create_request.model.EmpListModel;
 
@@ -94,7 +95,7 @@ public class ItemRecipentListDataBindingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only id 1 is accepted. Any other id returns false and leaves the row unchanged.
-            if (1 == variableId) {
+            if (BR.dataBinder == variableId) {
                 setDataBinder((EmpListModel.Recipient) variable);
             }
             else {
@@ -112,7 +113,7 @@ public class ItemRecipentListDataBindingBinding extends ViewDataBinding {
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dataBinder);
         super.requestRebind();
     }
     @Nullable
