@@ -39,7 +39,7 @@ public class MyProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen decorations, for
             // example under the status bar. Applied from API 19 up.
@@ -48,7 +48,7 @@ public class MyProfileActivity extends AppCompatActivity {
         }
 
         lBinder = DataBindingUtil.setContentView(this, R.layout.activity_my_profile);
-        Toolbar toolbar = (Toolbar) lBinder.toolbar;
+        Toolbar toolbar = lBinder.toolbar;
         setSupportActionBar(toolbar);
 
         progressDialog = new ProgressDialog(MyProfileActivity.this);
