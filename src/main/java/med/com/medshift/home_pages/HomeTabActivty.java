@@ -29,7 +29,7 @@ public class HomeTabActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_tab_activty);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         fragmentManager=getSupportFragmentManager();
@@ -40,7 +40,7 @@ public class HomeTabActivty extends AppCompatActivity {
     }
 
     private void settingUpBottomNavigation() {
-        final AHBottomNavigation bottomNavigation = (AHBottomNavigation)this.findViewById(R.id.bottom_navigation);
+        final AHBottomNavigation bottomNavigation = this.findViewById(R.id.bottom_navigation);
 
 
 // Create items

@@ -90,7 +90,7 @@ public class RequestFragment extends Fragment {
 
          @Override
          public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            LinearLayoutManager lom = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+            LinearLayoutManager lom = (LinearLayoutManager) recyclerView.getLayoutManager();
             int     allLastItemNo = lom.getItemCount();
             int lastVisible = lom.findLastVisibleItemPosition();
 

@@ -151,7 +151,7 @@ public class EditProfileActivity extends AppCompatActivity {
         lBinder = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
 
         lBinder.setLayoutBinder(this);
-        Toolbar toolbar = (Toolbar) lBinder.toolbar;
+        Toolbar toolbar = lBinder.toolbar;
         setSupportActionBar(toolbar);
         apiArgsBuilder = new ApiArgsBuilder(this);
         progressDialog = new ProgressDialog(EditProfileActivity.this);
@@ -326,9 +326,9 @@ public class EditProfileActivity extends AppCompatActivity {
         dialog = new Dialog(this, R.style.CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_list_edit_profile);
-        tvTitle = (TextView) dialog.findViewById(R.id.tv_hop_title);
-        rvList = (RecyclerView) dialog.findViewById(R.id.rv_hosp_dep_list);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.rvprogressBar);
+        tvTitle = dialog.findViewById(R.id.tv_hop_title);
+        rvList = dialog.findViewById(R.id.rv_hosp_dep_list);
+        progressBar = dialog.findViewById(R.id.rvprogressBar);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(linearLayoutManager);
         dialog.show();
@@ -407,9 +407,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
         TextView tvGallery, tvcamera, tvTitle;
 
-        tvGallery = (TextView) dialog.findViewById(R.id.tv_text_1);
-        tvcamera = (TextView) dialog.findViewById(R.id.tv_text_2);
-        tvTitle = (TextView) dialog.findViewById(R.id.tv_heading);
+        tvGallery = dialog.findViewById(R.id.tv_text_1);
+        tvcamera = dialog.findViewById(R.id.tv_text_2);
+        tvTitle = dialog.findViewById(R.id.tv_heading);
 
         tvTitle.setText("Select profile pic from");
         tvGallery.setText("Gallery");

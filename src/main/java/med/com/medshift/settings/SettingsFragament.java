@@ -68,7 +68,7 @@ public class SettingsFragament extends Fragment {
         View view=lBinder.getRoot();
         retrofit = ApiBuilder.getClient().create(ApiClientInterface.class);
         apiArgsBuilder = new ApiArgsBuilder(getActivity());
-        TextView tvHeader = (TextView) getActivity().findViewById(R.id.toolbar_title);
+        TextView tvHeader = getActivity().findViewById(R.id.toolbar_title);
         tvHeader.setText("Settings");
         // Starts the async profile load. lBinder, progressDialog, retrofit and apiArgsBuilder must
         // already be set, because the callback uses them.

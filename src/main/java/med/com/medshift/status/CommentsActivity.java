@@ -55,7 +55,7 @@ public class CommentsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Only the presence of the extra matters; its value is never read. It decides whether back
@@ -67,13 +67,13 @@ public class CommentsActivity extends AppCompatActivity {
         // Marks the comment page as visible in the shared singleton. It is set here and in
         // onResume, and cleared in onPause and onBackPressed.
         SingletoneClass.getInstance().setOnCommentPage(true);
-        rvComments = (RecyclerView) findViewById(R.id.rv_comment_list);
-        progressBar = (ProgressBar) findViewById(R.id.progress_loader);
-        imvCommentSender = (ImageView) findViewById(R.id.imv_send_comment);
-        edComments = (EditText) findViewById(R.id.ed_comment);
-        imvPic1 = (ImageView) findViewById(R.id.imv_pic_1);
-        imvPic2 = (ImageView) findViewById(R.id.imv_pic_2);
-        imvPic3 = (ImageView) findViewById(R.id.imv_pic_3);
+        rvComments = findViewById(R.id.rv_comment_list);
+        progressBar = findViewById(R.id.progress_loader);
+        imvCommentSender = findViewById(R.id.imv_send_comment);
+        edComments = findViewById(R.id.ed_comment);
+        imvPic1 = findViewById(R.id.imv_pic_1);
+        imvPic2 = findViewById(R.id.imv_pic_2);
+        imvPic3 = findViewById(R.id.imv_pic_3);
         rvComments.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         imvCommentSender.setOnClickListener(new View.OnClickListener() {
             @Override

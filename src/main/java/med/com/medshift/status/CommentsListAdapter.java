@@ -35,9 +35,9 @@ public class CommentsListAdapter extends RecyclerView.Adapter<CommentsListAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            tvComment = (TextView) view.findViewById(R.id.lv_comment);
-            tvTime = (TextView) view.findViewById(R.id.tv_comments_date);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
+            tvComment = view.findViewById(R.id.lv_comment);
+            tvTime = view.findViewById(R.id.tv_comments_date);
+            imvProfilePic = view.findViewById(R.id.imv_profile_pic);
         }
     }
 

@@ -60,10 +60,10 @@ public class StatusFragment extends Fragment {
         View view=lBinder.getRoot();
         retrofit = ApiBuilder.getClient().create(ApiClientInterface.class);
         apiArgsBuilder = new ApiArgsBuilder(getActivity());
-        TextView tvHeader = (TextView) getActivity().findViewById(R.id.toolbar_title);
+        TextView tvHeader = getActivity().findViewById(R.id.toolbar_title);
         tvHeader.setText("Status");
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabs);
         // setupTabIcons calls getTabAt(0) and getTabAt(1), which exist only after initTabViews
         // links the pager, so this order must stay.
         setupViewPager(viewPager);
@@ -151,12 +151,12 @@ public class StatusFragment extends Fragment {
     private void setupTabIcons() {
         View viewTab1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item, null);
         View viewTab2 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item, null);
-        TextView tvrecivedMsg = (TextView) viewTab1.findViewById(R.id.tv_title);
-        TextView tvSendMsg = (TextView) viewTab2.findViewById(R.id.tv_title);
+        TextView tvrecivedMsg = viewTab1.findViewById(R.id.tv_title);
+        TextView tvSendMsg = viewTab2.findViewById(R.id.tv_title);
         tvrecivedMsg.setText(R.string.recived_request);
         tvSendMsg.setText(R.string.send_requests);
-        tabRecivedIcon = (ImageView) viewTab1.findViewById(R.id.imv_tab_icon);
-        tabSendIcon = (ImageView) viewTab2.findViewById(R.id.imv_tab_icon);
+        tabRecivedIcon = viewTab1.findViewById(R.id.imv_tab_icon);
+        tabSendIcon = viewTab2.findViewById(R.id.imv_tab_icon);
         // The starting icons match tab 0 being selected.
         tabRecivedIcon.setImageResource(R.drawable.ic_clockicon);
         tabSendIcon.setImageResource(R.drawable.ic_status_active);

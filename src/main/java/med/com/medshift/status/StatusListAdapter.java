@@ -154,17 +154,17 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvDepat = (TextView) view.findViewById(R.id.tv_departmnt);
-            tvHospital = (TextView) view.findViewById(R.id.tv_hospital);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            tvDate = (TextView) view.findViewById(R.id.tv_from_date);
-            tvFrom = (TextView) view.findViewById(R.id.tv_from_time);
-            tvTo = (TextView) view.findViewById(R.id.tv_to_time);
-            tvTo = (TextView) view.findViewById(R.id.tv_to_time);
-            tvComment = (LinearLayout) view.findViewById(R.id.lv_comment);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_req_list_profile_pic);
-            imvRequestType = (ImageView) view.findViewById(R.id.imv_request_type);
+            tvName = view.findViewById(R.id.tv_name);
+            tvDepat = view.findViewById(R.id.tv_departmnt);
+            tvHospital = view.findViewById(R.id.tv_hospital);
+            tvStatus = view.findViewById(R.id.tv_status);
+            tvDate = view.findViewById(R.id.tv_from_date);
+            tvFrom = view.findViewById(R.id.tv_from_time);
+            tvTo = view.findViewById(R.id.tv_to_time);
+            tvTo = view.findViewById(R.id.tv_to_time);
+            tvComment = view.findViewById(R.id.lv_comment);
+            imvProfilePic = view.findViewById(R.id.imv_req_list_profile_pic);
+            imvRequestType = view.findViewById(R.id.imv_request_type);
 
         }
     }

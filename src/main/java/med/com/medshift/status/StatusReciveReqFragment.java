@@ -62,10 +62,10 @@ public class StatusReciveReqFragment extends Fragment {
         retrofit = ApiBuilder.getClient().create(ApiClientInterface.class);
         apiArgsBuilder = new ApiArgsBuilder(getActivity());
 
-        rvStatusReqList = (RecyclerView) view.findViewById(R.id.rv_status_list);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
+        rvStatusReqList = view.findViewById(R.id.rv_status_list);
+        progressBar = view.findViewById(R.id.progressBar2);
         rvStatusReqList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        tvNoReqs = (TextView) view.findViewById(R.id.tv_no_requestes);
+        tvNoReqs = view.findViewById(R.id.tv_no_requestes);
 
         // The initial load uses "0", which separates this list from the one loaded with "1".
         getRequestList("0");

@@ -63,10 +63,10 @@ public class StatusSendReqFragment extends Fragment {
         retrofit = ApiBuilder.getClient().create(ApiClientInterface.class);
         apiArgsBuilder = new ApiArgsBuilder(getActivity());
 
-        rvStatusReqList = (RecyclerView) view.findViewById(R.id.rv_status_list);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
+        rvStatusReqList = view.findViewById(R.id.rv_status_list);
+        progressBar = view.findViewById(R.id.progressBar2);
         rvStatusReqList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        tvNoReqs = (TextView) view.findViewById(R.id.tv_no_requestes);
+        tvNoReqs = view.findViewById(R.id.tv_no_requestes);
 
         // The initial load uses "1", which separates this list from the one loaded with "0".
         getRequestList("1");

@@ -55,7 +55,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            tvTitle = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -128,11 +128,11 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
         public MyViewHolder(View view) {
 
             super(view);
-            tvProfessionType = (TextView) view.findViewById(R.id.tv_profession_type);
-            tvEmpName = (TextView) view.findViewById(R.id.tv_emp_name);
-            tvHospitalName = (TextView) view.findViewById(R.id.tv_hospital);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
-            chkAddEmp = (CheckBox) view.findViewById(R.id.ch_add_employe);
+            tvProfessionType = view.findViewById(R.id.tv_profession_type);
+            tvEmpName = view.findViewById(R.id.tv_emp_name);
+            tvHospitalName = view.findViewById(R.id.tv_hospital);
+            imvProfilePic = view.findViewById(R.id.imv_profile_pic);
+            chkAddEmp = view.findViewById(R.id.ch_add_employe);
 
         }
     }

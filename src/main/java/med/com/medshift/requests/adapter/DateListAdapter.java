@@ -43,8 +43,8 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            tvWeek = (TextView) view.findViewById(R.id.tv_week);
-            tvDate = (TextView) view.findViewById(R.id.tv_from_date);
+            tvWeek = view.findViewById(R.id.tv_week);
+            tvDate = view.findViewById(R.id.tv_from_date);
         }
     }
 

@@ -33,9 +33,9 @@ public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingReci
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_user_name);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
+            tvName = view.findViewById(R.id.tv_user_name);
+            tvStatus = view.findViewById(R.id.tv_status);
+            imvProfilePic = view.findViewById(R.id.imv_profile_pic);
         }
     }
 

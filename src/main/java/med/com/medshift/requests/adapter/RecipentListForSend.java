@@ -34,9 +34,9 @@ public class RecipentListForSend extends RecyclerView.Adapter<RecipentListForSen
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_user_name);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_profile_pic);
+            tvName = view.findViewById(R.id.tv_user_name);
+            tvStatus = view.findViewById(R.id.tv_status);
+            imvProfilePic = view.findViewById(R.id.imv_profile_pic);
         }
     }
 

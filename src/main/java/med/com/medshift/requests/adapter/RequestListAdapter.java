@@ -230,17 +230,17 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RecivedReqViewHolder(View view) {
             super(view);
 
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvDepat = (TextView) view.findViewById(R.id.tv_departmnt);
-            tvHospital = (TextView) view.findViewById(R.id.tv_hospital);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            tvDate = (TextView) view.findViewById(R.id.tv_from_date);
-            tvFrom = (TextView) view.findViewById(R.id.tv_from_time);
-            tvTo = (TextView) view.findViewById(R.id.tv_to_time);
-            lvTimeList = (TextView) view.findViewById(R.id.lv_time_list);
-            llMainLayout =(LinearLayout)view.findViewById(R.id.ll_main_container);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_req_list_profile_pic);
-            imvRequestType=(ImageView)view.findViewById(R.id.imv_request_type);
+            tvName = view.findViewById(R.id.tv_name);
+            tvDepat = view.findViewById(R.id.tv_departmnt);
+            tvHospital = view.findViewById(R.id.tv_hospital);
+            tvStatus = view.findViewById(R.id.tv_status);
+            tvDate = view.findViewById(R.id.tv_from_date);
+            tvFrom = view.findViewById(R.id.tv_from_time);
+            tvTo = view.findViewById(R.id.tv_to_time);
+            lvTimeList = view.findViewById(R.id.lv_time_list);
+            llMainLayout = view.findViewById(R.id.ll_main_container);
+            imvProfilePic = view.findViewById(R.id.imv_req_list_profile_pic);
+            imvRequestType= view.findViewById(R.id.imv_request_type);
 
         }
     }
@@ -266,18 +266,18 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyRequestViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvDepat = (TextView) view.findViewById(R.id.tv_departmnt);
-            tvHospital = (TextView) view.findViewById(R.id.tv_hospital);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            tvFromDate = (TextView) view.findViewById(R.id.tv_from_date);
-            tvFromTime = (TextView) view.findViewById(R.id.tv_from_time);
-            tvToTime = (TextView) view.findViewById(R.id.tv_to_time);
-            tvToDate=(TextView) view.findViewById(R.id.tv_to_date);
-            lvTimeList = (TextView) view.findViewById(R.id.lv_time_list);
-            llMainLayout =(LinearLayout)view.findViewById(R.id.ll_main_container);
-            imvProfilePic = (ImageView) view.findViewById(R.id.imv_req_list_profile_pic);
-            imvRequestType=(ImageView)view.findViewById(R.id.imv_request_type);
+            tvName = view.findViewById(R.id.tv_name);
+            tvDepat = view.findViewById(R.id.tv_departmnt);
+            tvHospital = view.findViewById(R.id.tv_hospital);
+            tvStatus = view.findViewById(R.id.tv_status);
+            tvFromDate = view.findViewById(R.id.tv_from_date);
+            tvFromTime = view.findViewById(R.id.tv_from_time);
+            tvToTime = view.findViewById(R.id.tv_to_time);
+            tvToDate= view.findViewById(R.id.tv_to_date);
+            lvTimeList = view.findViewById(R.id.lv_time_list);
+            llMainLayout = view.findViewById(R.id.ll_main_container);
+            imvProfilePic = view.findViewById(R.id.imv_req_list_profile_pic);
+            imvRequestType= view.findViewById(R.id.imv_request_type);
 
         }
     }
