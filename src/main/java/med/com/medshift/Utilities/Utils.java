@@ -48,8 +48,7 @@ public class Utils {
     public static  String millisecToTimeConverter(long milliSeconds) {
         Date date = new Date(milliSeconds);
         SimpleDateFormat formatter = new SimpleDateFormat("hh.mm aa");
-        String formatted = formatter.format(date);
-        return  formatted;
+        return formatter.format(date);
     }
 
     /**
@@ -224,9 +223,7 @@ public class Utils {
      * Every preference in the app helpers lives in this one private file.
      */
     public static SharedPreferences getShPreff(Context context){
-        SharedPreferences sp;
-        sp = context.getSharedPreferences("service_validation", Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences("service_validation", Context.MODE_PRIVATE);
     }
 
     /**
@@ -286,7 +283,6 @@ public class Utils {
         cl.setTimeInMillis(Long.parseLong(currentDayInMillis));
         cl.setTime(new Date());
         cl.add(Calendar.DATE, customiseDay);
-        String s = (cl.get(Calendar.DATE) + ":" + (cl.get(Calendar.MONTH)+1) + ":" + cl.get(Calendar.YEAR));
         return cl.get(Calendar.DATE)+"";
     }
 
