@@ -124,22 +124,22 @@ public class Utils {
         int count = 0;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd , HH:mm:ss");
         formatter.setLenient(false);
-        Date oldDate = null;
         Date startDate = null;
+        Date endDate = null;
         try {
-            oldDate =  formatter.parse(startDateTime);
-            startDate = formatter.parse(endDateTime);
+            startDate =  formatter.parse(startDateTime);
+            endDate = formatter.parse(endDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long startDateMilli = 0;
         long endDateMilli = 0;
-        assert oldDate != null;
         assert startDate != null;
-        if (oldDate.getTime() != 0 || startDate.getTime() != 0) {
-            startDateMilli = oldDate.getTime();
-            if (startDate != null) {
-                endDateMilli = startDate.getTime();
+        assert endDate != null;
+        if (startDate.getTime() != 0 || endDate.getTime() != 0) {
+            startDateMilli = startDate.getTime();
+            if (endDate != null) {
+                endDateMilli = endDate.getTime();
             } else {
                 endDateMilli = 0;
             }
@@ -180,10 +180,10 @@ public class Utils {
         e.printStackTrace();
         }
         // Never empty here: removal only happened when at least two labels existed.
-        String size = timesList.get(timesList.size() - 1);
+        String lastTime = timesList.get(timesList.size() - 1);
         // A trailing noon or midnight label is dropped. remove(Object) deletes only the first
         // match of each spelling.
-        if (size.equals("12.00 AM") || size.equals("12.00 PM") || size.equals("12.00 am") || size.equals("12.00 pm")) {
+        if (lastTime.equals("12.00 AM") || lastTime.equals("12.00 PM") || lastTime.equals("12.00 am") || lastTime.equals("12.00 pm")) {
             timesList.remove("12.00 AM");
             timesList.remove("12.00 PM");
             timesList.remove("12.00 am");
@@ -317,8 +317,8 @@ public class Utils {
         try {
             DateFormat originalFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
             Date date = originalFormat.parse(rawFormat);
-            DateFormat originalFormat1 = new SimpleDateFormat("MMM dd, yyyy");
-             finalDate = originalFormat1.format(date);
+            DateFormat targetFormat = new SimpleDateFormat("MMM dd, yyyy");
+             finalDate = targetFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

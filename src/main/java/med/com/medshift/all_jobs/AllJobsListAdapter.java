@@ -31,8 +31,8 @@ public class AllJobsListAdapter extends RecyclerView.Adapter<AllJobsListAdapter.
     private List<String> selectedEmps;
 
     private BroadcastReceiver bReciver;
-    public AllJobsListAdapter(Context context, List<RequestListModel.Request> myTripsModelList) {
-        pedingRequestList = myTripsModelList;
+    public AllJobsListAdapter(Context context, List<RequestListModel.Request> requestList) {
+        pedingRequestList = requestList;
         this.context = context;
         selectedEmps = new ArrayList<>();
 

@@ -129,8 +129,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     try {
                         // Only a finished crop sets imageUri, which updateProfile uploads. Picking
                         // a picture without finishing the crop uploads nothing.
-                        CropImage.ActivityResult result1 = CropImage.getActivityResult(data);
-                        imageUri = result1.getUri();
+                        CropImage.ActivityResult result = CropImage.getActivityResult(data);
+                        imageUri = result.getUri();
                         Utils.rectangleImageGlide(EditProfileActivity.this, imageUri, lBinder.includeEditProfile.imvEditProImg);
 
                     } catch (Exception e) {

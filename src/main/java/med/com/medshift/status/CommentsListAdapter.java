@@ -20,7 +20,7 @@ import med.com.medshift.Utilities.Utils;
  * list must not be null.
  */
 public class CommentsListAdapter extends RecyclerView.Adapter<CommentsListAdapter.MyViewHolder> implements View.OnClickListener {
-    List<CommentsModel.Comment> pedingRequestList;
+    List<CommentsModel.Comment> commentList;
     private Context context;
     private List<String> selectedEmps;
     private BroadcastReceiver bReciver;
@@ -41,8 +41,8 @@ public class CommentsListAdapter extends RecyclerView.Adapter<CommentsListAdapte
         }
     }
 
-    public CommentsListAdapter(Context context, List<CommentsModel.Comment> myTripsModelList) {
-        this.pedingRequestList = myTripsModelList;
+    public CommentsListAdapter(Context context, List<CommentsModel.Comment> commentList) {
+        this.commentList = commentList;
         this.context = context;
         selectedEmps = new ArrayList<String>();
     }
@@ -56,15 +56,15 @@ public class CommentsListAdapter extends RecyclerView.Adapter<CommentsListAdapte
 
     @Override
     public void onBindViewHolder(final CommentsListAdapter.MyViewHolder holder, int position) {
-        holder.tvComment.setText(pedingRequestList.get(position).getComment());
+        holder.tvComment.setText(commentList.get(position).getComment());
         // getDateTime is formatted by Utils.millisecToTimeConverter.
-        holder.tvTime.setText(Utils.millisecToTimeConverter(pedingRequestList.get(position).getDateTime()));
-        Utils.roundImageGlide(context, pedingRequestList.get(position).getProfileImage(), holder.imvProfilePic);
+        holder.tvTime.setText(Utils.millisecToTimeConverter(commentList.get(position).getDateTime()));
+        Utils.roundImageGlide(context, commentList.get(position).getProfileImage(), holder.imvProfilePic);
     }
 
     @Override
     public int getItemCount() {
         // The count follows the current size of the list passed to the constructor.
-        return pedingRequestList.size();
+        return commentList.size();
     }
 }

@@ -76,11 +76,11 @@ public class StatusFragment extends Fragment {
     private void setupViewPager(ViewPager viewPager) {
         // The pages are nested in this fragment, so they belong to its child manager.
         adapter = new StateAdapter(getChildFragmentManager());
-        StatusReciveReqFragment myRequestFragment = new StatusReciveReqFragment();
+        StatusReciveReqFragment receivedRequestFragment = new StatusReciveReqFragment();
         StatusSendReqFragment sendRequestFragment = new StatusSendReqFragment();
         // The order of addFrag fixes tab positions. The titles "ONE" and "TWO" are covered by the
         // custom tab views.
-        adapter.addFrag(myRequestFragment, "ONE");
+        adapter.addFrag(receivedRequestFragment, "ONE");
         adapter.addFrag(sendRequestFragment, "TWO");
         viewPager.setAdapter(adapter);
     }

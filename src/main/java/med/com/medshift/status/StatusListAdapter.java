@@ -25,7 +25,7 @@ import med.com.medshift.requests.model.RequestListModel;
  * exactly against "Covered", "Pending", "Already Covered" and "Declined".
  */
 public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.MyViewHolder> implements View.OnClickListener {
-    List<RequestListModel.Request> pedingRequestList;
+    List<RequestListModel.Request> requestList;
     private Context context;
     private List<String> selectedEmps;
     private BroadcastReceiver bReciver;
@@ -34,8 +34,8 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
      * Keeps the given list itself, not a copy. It must be non-null, since getItemCount reads its
      * size.
      */
-    public StatusListAdapter(Context context, List<RequestListModel.Request> myTripsModelList) {
-        this.pedingRequestList = myTripsModelList;
+    public StatusListAdapter(Context context, List<RequestListModel.Request> requestList) {
+        this.requestList = requestList;
         this.context = context;
         selectedEmps = new ArrayList<>();
 
@@ -51,17 +51,17 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // Each bound request needs a non-null status, because equals is called on it below.
-        holder.tvName.setText(pedingRequestList.get(position).getRequestedBy());
-        holder.tvDepat.setText(pedingRequestList.get(position).getDepartment());
-        holder.tvHospital.setText(pedingRequestList.get(position).getHospitalName());
-        holder.tvStatus.setText(pedingRequestList.get(position).getStatus());
-        holder.tvDate.setText(Utils.fortmattedDate(true, pedingRequestList.get(position).getStartDate(), false, true));
-        holder.tvFrom.setText("Start  " + Utils.fortmattedDate(false, pedingRequestList.get(position).getStartTime(), false, false));
-        holder.tvTo.setText("End  " + Utils.fortmattedDate(false, pedingRequestList.get(position).getEndTime(), false, false));
+        holder.tvName.setText(requestList.get(position).getRequestedBy());
+        holder.tvDepat.setText(requestList.get(position).getDepartment());
+        holder.tvHospital.setText(requestList.get(position).getHospitalName());
+        holder.tvStatus.setText(requestList.get(position).getStatus());
+        holder.tvDate.setText(Utils.fortmattedDate(true, requestList.get(position).getStartDate(), false, true));
+        holder.tvFrom.setText("Start  " + Utils.fortmattedDate(false, requestList.get(position).getStartTime(), false, false));
+        holder.tvTo.setText("End  " + Utils.fortmattedDate(false, requestList.get(position).getEndTime(), false, false));
 
 
         // For the user's own requests, the other person's details are only shown once covered
-        if (pedingRequestList.get(position).getMyRequest()) {
+        if (requestList.get(position).getMyRequest()) {
             // Rows are recycled, so each branch sets every visibility and the picture explicitly.
             // Otherwise a row could keep the fields or photo of the request it showed before.
             holder.tvName.setVisibility(View.GONE);
@@ -69,14 +69,14 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
             holder.tvHospital.setVisibility(View.GONE);
             holder.imvProfilePic.setImageResource(R.drawable.no_image);
 
-            if (pedingRequestList.get(position).getStatus().equals("Covered")) {
-                Utils.roundImageGlide(context, pedingRequestList.get(position).getProfileImage(), holder.imvProfilePic);
+            if (requestList.get(position).getStatus().equals("Covered")) {
+                Utils.roundImageGlide(context, requestList.get(position).getProfileImage(), holder.imvProfilePic);
                 holder.tvName.setVisibility(View.VISIBLE);
                 holder.tvDepat.setVisibility(View.VISIBLE);
                 holder.tvHospital.setVisibility(View.VISIBLE);
             }
         } else {
-            Utils.roundImageGlide(context, pedingRequestList.get(position).getProfileImage(), holder.imvProfilePic);
+            Utils.roundImageGlide(context, requestList.get(position).getProfileImage(), holder.imvProfilePic);
             holder.tvName.setVisibility(View.VISIBLE);
             holder.tvDepat.setVisibility(View.VISIBLE);
             holder.tvHospital.setVisibility(View.VISIBLE);
@@ -85,15 +85,15 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
 
         // Any other status text leaves the icon, background and comment visibility as this view
         // last had them.
-        if (pedingRequestList.get(position).getStatus().equals("Covered")) {
+        if (requestList.get(position).getStatus().equals("Covered")) {
             Utils.settingImageBounds(context, holder.tvStatus, R.drawable.tick, 15, true);
             holder.tvComment.setVisibility(View.VISIBLE);
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_green));
-        } else if (pedingRequestList.get(position).getStatus().equals("Pending")) {
+        } else if (requestList.get(position).getStatus().equals("Pending")) {
             Utils.settingImageBounds(context, holder.tvStatus, R.drawable.ic_status_active, 25, true);
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_orange));
             holder.tvComment.setVisibility(View.GONE);
-        } else if (pedingRequestList.get(position).getStatus().equals("Already Covered") || pedingRequestList.get(position).getStatus().equals("Declined")) {
+        } else if (requestList.get(position).getStatus().equals("Already Covered") || requestList.get(position).getStatus().equals("Declined")) {
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
             holder.tvStatus.setCompoundDrawables(null, null, null, null);
             holder.tvComment.setVisibility(View.GONE);
@@ -109,8 +109,8 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, CommentsActivity.class);
-                i.putExtra("intentRequestId", pedingRequestList.get(position).getRequestId().toString());
-                i.putExtra("intentProfileImage", pedingRequestList.get(position).getProfileImage());
+                i.putExtra("intentRequestId", requestList.get(position).getRequestId().toString());
+                i.putExtra("intentProfileImage", requestList.get(position).getProfileImage());
                 context.startActivity(i);
             }
         });
@@ -120,8 +120,8 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, RequestDetailActivity.class);
-                i.putExtra("intentRequestId", pedingRequestList.get(position).getRequestId().toString());
-                i.putExtra("my_request", pedingRequestList.get(position).getMyRequest());
+                i.putExtra("intentRequestId", requestList.get(position).getRequestId().toString());
+                i.putExtra("my_request", requestList.get(position).getMyRequest());
                 context.startActivity(i);
             }
         });
@@ -132,7 +132,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.My
 
     @Override
     public int getItemCount() {
-        return pedingRequestList.size();
+        return requestList.size();
     }
 
     @Override

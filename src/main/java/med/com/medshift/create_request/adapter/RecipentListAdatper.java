@@ -26,15 +26,15 @@ import med.com.medshift.create_request.model.EmpListModel;
  * to SingletoneClass.
  */
 public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatper.MyViewHolder> implements View.OnClickListener {
-    List<EmpListModel.Recipient> myTripsModelList;
+    List<EmpListModel.Recipient> recipientList;
     private Context context;
     private BroadcastReceiver bReciver;
     private List<String> selectedEmps;
 
-    public RecipentListAdatper(Context context, List<EmpListModel.Recipient> myTripsModelList) {
+    public RecipentListAdatper(Context context, List<EmpListModel.Recipient> recipientList) {
         // The list reference is kept, not copied. The select-all receiver and the checkboxes
         // change the same Recipient objects the activity passed in.
-        this.myTripsModelList = myTripsModelList;
+        this.recipientList = recipientList;
         this.context = context;
         // Starts empty for each adapter instance and is published at once, so no earlier screen's
         // picks are sent.
@@ -57,15 +57,15 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
                 selectedEmps.clear();
                 if (intent.getBooleanExtra("selection", false)) {
 
-                    for (int i = 0; i < myTripsModelList.size(); i++) {
-                        myTripsModelList.get(i).setChecked(true);
-                        selectedEmps.add(myTripsModelList.get(i).getMemberId().toString());
+                    for (int i = 0; i < recipientList.size(); i++) {
+                        recipientList.get(i).setChecked(true);
+                        selectedEmps.add(recipientList.get(i).getMemberId().toString());
                     }
                     notifyDataSetChanged();
 
                 } else {
-                    for (int i = 0; i < myTripsModelList.size(); i++) {
-                        myTripsModelList.get(i).setChecked(false);
+                    for (int i = 0; i < recipientList.size(); i++) {
+                        recipientList.get(i).setChecked(false);
                     }
                     notifyDataSetChanged();
                 }
@@ -78,25 +78,25 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
 
     @Override
     public void onBindViewHolder(RecipentListAdatper.MyViewHolder holder, final int position) {
-        holder.tvEmpName.setText(myTripsModelList.get(position).getFullName());
-        holder.tvProfessionType.setText(myTripsModelList.get(position).getDepartment());
-        holder.tvHospitalName.setText(myTripsModelList.get(position).getHospitalName());
+        holder.tvEmpName.setText(recipientList.get(position).getFullName());
+        holder.tvProfessionType.setText(recipientList.get(position).getDepartment());
+        holder.tvHospitalName.setText(recipientList.get(position).getHospitalName());
         // The listener of the row this holder showed before must not see the new row's state.
         holder.chkAddEmp.setOnCheckedChangeListener(null);
-        holder.chkAddEmp.setChecked(myTripsModelList.get(position).isChecked());
-        Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImg(), holder.imvProfilePic);
+        holder.chkAddEmp.setChecked(recipientList.get(position).isChecked());
+        Utils.roundImageGlide(context, recipientList.get(position).getProfileImg(), holder.imvProfilePic);
         // Captures this row's position. Ticking stores the member id as a string, and unticking
         // removes one matching id if present.
         holder.chkAddEmp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                myTripsModelList.get(position).setChecked(isChecked);
+                recipientList.get(position).setChecked(isChecked);
                 if (isChecked) {
-                    selectedEmps.add(myTripsModelList.get(position).getMemberId().toString());
+                    selectedEmps.add(recipientList.get(position).getMemberId().toString());
                     SingletoneClass.getInstance().setSelectedEmpList(selectedEmps);
                 } else {
-                    if (selectedEmps.contains(myTripsModelList.get(position).getMemberId().toString())) {
-                        selectedEmps.remove(myTripsModelList.get(position).getMemberId().toString());
+                    if (selectedEmps.contains(recipientList.get(position).getMemberId().toString())) {
+                        selectedEmps.remove(recipientList.get(position).getMemberId().toString());
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class RecipentListAdatper extends RecyclerView.Adapter<RecipentListAdatpe
 
     @Override
     public int getItemCount() {
-        return myTripsModelList.size();
+        return recipientList.size();
     }
 
     @Override

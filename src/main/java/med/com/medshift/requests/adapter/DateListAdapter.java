@@ -53,8 +53,8 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.MyView
      * currentValue is 1-based. Index currentValue - 1 must lie inside the list, so 0 or a value
      * above the list size throws on the first bind.
      */
-    public DateListAdapter(Context context,Fragment fragmentContext, List<DateWeekModel> myTripsModelList,int currentValue,boolean isRequestListFragment) {
-        this.dateList = myTripsModelList;
+    public DateListAdapter(Context context,Fragment fragmentContext, List<DateWeekModel> dateList,int currentValue,boolean isRequestListFragment) {
+        this.dateList = dateList;
         this.context = context;
         this.fragmentContex=fragmentContext;
            selectedEmps=new ArrayList<>();

@@ -22,7 +22,7 @@ import med.com.medshift.requests.model.SendRequestModel;
  */
 public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingRecipentListAdapter.MyViewHolder> implements View.OnClickListener {
 
-    List<SendRequestModel.Recipient> myTripsModelList;
+    List<SendRequestModel.Recipient> recipientList;
     private Context context;
     private BroadcastReceiver bReciver;
     private List<String> selectedEmps;
@@ -40,8 +40,8 @@ public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingReci
     }
 
 
-    public PendingRecipentListAdapter(Context context, List<SendRequestModel.Recipient> myTripsModelList) {
-        this.myTripsModelList = myTripsModelList;
+    public PendingRecipentListAdapter(Context context, List<SendRequestModel.Recipient> recipientList) {
+        this.recipientList = recipientList;
         this.context = context;
         selectedEmps=new ArrayList<>();
 
@@ -58,11 +58,11 @@ public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingReci
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.tvName.setText(myTripsModelList.get(position).getFullName());
-        holder.tvStatus.setText(myTripsModelList.get(position).getRequestStatus());
+        holder.tvName.setText(recipientList.get(position).getFullName());
+        holder.tvStatus.setText(recipientList.get(position).getRequestStatus());
 
         // Matches only "Covered". Any other value hides the badge, and a null status throws.
-        if (!myTripsModelList.get(position).getRequestStatus().equals("Covered")) {
+        if (!recipientList.get(position).getRequestStatus().equals("Covered")) {
             // Visibility is set in both branches because holders are recycled. INVISIBLE keeps the
             // row height and alignment.
             holder.tvStatus.setVisibility(View.INVISIBLE);
@@ -70,12 +70,12 @@ public class PendingRecipentListAdapter extends RecyclerView.Adapter<PendingReci
             holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context,R.drawable.curved_border_orange));
         }
-        Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
+        Utils.roundImageGlide(context, recipientList.get(position).getProfileImage(), holder.imvProfilePic);
     }
 
     @Override
     public int getItemCount() {
-        return myTripsModelList.size();
+        return recipientList.size();
     }
 
     @Override

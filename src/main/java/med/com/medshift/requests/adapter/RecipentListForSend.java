@@ -23,7 +23,7 @@ import med.com.medshift.requests.model.SendRequestModel;
  */
 public class RecipentListForSend extends RecyclerView.Adapter<RecipentListForSend.MyViewHolder> implements View.OnClickListener {
 
-    List<SendRequestModel.Recipient> myTripsModelList;
+    List<SendRequestModel.Recipient> recipientList;
     private Context context;
     private BroadcastReceiver bReciver;
     private List<String> selectedEmps;
@@ -40,8 +40,8 @@ public class RecipentListForSend extends RecyclerView.Adapter<RecipentListForSen
         }
     }
 
-    public RecipentListForSend(Context context, List<SendRequestModel.Recipient> myTripsModelList) {
-        this.myTripsModelList = myTripsModelList;
+    public RecipentListForSend(Context context, List<SendRequestModel.Recipient> recipientList) {
+        this.recipientList = recipientList;
         this.context = context;
         selectedEmps = new ArrayList<>();
     }
@@ -56,28 +56,28 @@ public class RecipentListForSend extends RecyclerView.Adapter<RecipentListForSen
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.tvName.setText(myTripsModelList.get(position).getFullName());
+        holder.tvName.setText(recipientList.get(position).getFullName());
 
         // The text is always set, so a hidden badge still holds the status string.
-        holder.tvStatus.setText(myTripsModelList.get(position).getRequestStatus());
+        holder.tvStatus.setText(recipientList.get(position).getRequestStatus());
 
         // The matches are case-sensitive and getRequestStatus() must not be null. Each branch sets
         // visibility because holders are recycled.
-        if (myTripsModelList.get(position).getRequestStatus().equals("Covered")) {
+        if (recipientList.get(position).getRequestStatus().equals("Covered")) {
             holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_green));
-        } else if (myTripsModelList.get(position).getRequestStatus().equals("Declined")) {
+        } else if (recipientList.get(position).getRequestStatus().equals("Declined")) {
             holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
         } else {
             holder.tvStatus.setVisibility(View.INVISIBLE);
         }
-        Utils.roundImageGlide(context, myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
+        Utils.roundImageGlide(context, recipientList.get(position).getProfileImage(), holder.imvProfilePic);
     }
 
     @Override
     public int getItemCount() {
-        return myTripsModelList.size();
+        return recipientList.size();
     }
 
     @Override

@@ -31,7 +31,7 @@ import med.com.medshift.requests.model.RequestListModel;
  */
 public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
-    List<RequestListModel.Request> myTripsModelList;
+    List<RequestListModel.Request> requestList;
     private Context context;
     private List<String> selectedEmps;
     private BroadcastReceiver bReciver;
@@ -41,8 +41,8 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is stored by reference, not copied, so later changes to the caller's list show up
      * only after the caller notifies the adapter.
      */
-    public RequestListAdapter(Context context, List<RequestListModel.Request> myTripsModels, RequestFragment fragment) {
-        this.myTripsModelList = myTripsModels;
+    public RequestListAdapter(Context context, List<RequestListModel.Request> requestList, RequestFragment fragment) {
+        this.requestList = requestList;
         this.context = context;
         selectedEmps = new ArrayList<>();
         this.fragment = fragment;
@@ -53,7 +53,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // onCreateViewHolder and onBindViewHolder branch on this same flag. Keeping them in step
         // is what makes the holder casts in onBindViewHolder valid.
-        return (myTripsModelList.get(position).getMyRequest())? 2:1 ;
+        return (requestList.get(position).getMyRequest())? 2:1 ;
     }
 
     @Override
@@ -76,20 +76,20 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
        // This test must match getItemViewType. If they differ, the cast below throws
        // ClassCastException for a holder built from the other layout.
-       if(myTripsModelList.get(position).getMyRequest()){
+       if(requestList.get(position).getMyRequest()){
            MyRequestViewHolder holder = (MyRequestViewHolder) mainVeiwHolder;
            holder.imvRequestType.setImageResource(R.drawable.ic_my_req_arrow);
-           holder.tvName.setText(myTripsModelList.get(position).getRequestedBy());
-           holder.tvDepat.setText(myTripsModelList.get(position).getDepartment());
-           holder.tvHospital.setText(myTripsModelList.get(position).getHospitalName());
-           holder.tvStatus.setText(myTripsModelList.get(position).getStatus());
-           holder.tvFromDate.setText(Utils.fortmattedDate(true, myTripsModelList.get(position).getStartDate(), false, false));
-           holder.tvToDate.setText(Utils.fortmattedDate(true, myTripsModelList.get(position).getEndDate(), false, false));
-           holder.tvFromTime.setText(Utils.fortmattedDate(false, myTripsModelList.get(position).getStartTime(), false, false));
-           holder.tvToTime.setText(Utils.fortmattedDate(false, myTripsModelList.get(position).getEndTime(), false, false));
+           holder.tvName.setText(requestList.get(position).getRequestedBy());
+           holder.tvDepat.setText(requestList.get(position).getDepartment());
+           holder.tvHospital.setText(requestList.get(position).getHospitalName());
+           holder.tvStatus.setText(requestList.get(position).getStatus());
+           holder.tvFromDate.setText(Utils.fortmattedDate(true, requestList.get(position).getStartDate(), false, false));
+           holder.tvToDate.setText(Utils.fortmattedDate(true, requestList.get(position).getEndDate(), false, false));
+           holder.tvFromTime.setText(Utils.fortmattedDate(false, requestList.get(position).getStartTime(), false, false));
+           holder.tvToTime.setText(Utils.fortmattedDate(false, requestList.get(position).getEndTime(), false, false));
            // Both ends use getStartDate(); only the day time differs. Each argument is joined as
            // "date , time".
-           List<String> timeList = Utils.timeDiffrence(myTripsModelList.get(position).getStartDate() +" , " + myTripsModelList.get(position).getStartDayTime(), myTripsModelList.get(position).getStartDate() + " , " + myTripsModelList.get(position).getEndDayTime());
+           List<String> timeList = Utils.timeDiffrence(requestList.get(position).getStartDate() +" , " + requestList.get(position).getStartDayTime(), requestList.get(position).getStartDate() + " , " + requestList.get(position).getEndDayTime());
 
            // Every entry is followed by two newlines. For example, ["a", "b"] gives "a\n\nb\n\n",
            // and an empty list leaves the text empty.
@@ -103,17 +103,17 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
            holder.imvProfilePic.setImageResource(R.drawable.no_image);
            // Statuses are matched by exact, case-sensitive text, so getStatus() must not be null
            // here.
-           if (myTripsModelList.get(position).getStatus().equals("Pending")) {
+           if (requestList.get(position).getStatus().equals("Pending")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_orange));
                // The icon size is 25 in sent rows and 15 in received "Covered" rows.
                Utils.settingImageBounds(context, holder.tvStatus, R.drawable.ic_status_active, 25, true);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_orange_gray));
-           } else if (myTripsModelList.get(position).getStatus().equals("Covered")) {
+           } else if (requestList.get(position).getStatus().equals("Covered")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_green));
                Utils.settingImageBounds(context, holder.tvStatus, R.drawable.tick, 25, true);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_green_gray));
-               Utils.roundImageGlide(context,myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
-           } else if (myTripsModelList.get(position).getStatus().equals("Declined")) {
+               Utils.roundImageGlide(context,requestList.get(position).getProfileImage(), holder.imvProfilePic);
+           } else if (requestList.get(position).getStatus().equals("Declined")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_blue));
                holder.tvStatus.setCompoundDrawables(null, null, null, null);
                holder.tvStatus.setPadding(15, 5, 15, 5);
@@ -135,7 +135,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                    // startActivity.
                    Intent i = new Intent(context, RequestDetailActivity.class);
                    // getRequestId() must be non-null, because toString() is called on it.
-                   i.putExtra("intentRequestId", myTripsModelList.get(position).getRequestId().toString());
+                   i.putExtra("intentRequestId", requestList.get(position).getRequestId().toString());
                    i.putExtra("my_request", true);
                    ((Activity) context).startActivityForResult(i, 123);
                }
@@ -146,29 +146,29 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
        else{
            final RecivedReqViewHolder  holder = (RecivedReqViewHolder) mainVeiwHolder;
            holder.imvRequestType.setImageResource(R.drawable.ic_rec_req_arrow);
-           holder.tvName.setText(myTripsModelList.get(position).getRequestedBy());
-           holder.tvDepat.setText(myTripsModelList.get(position).getDepartment());
-           holder.tvHospital.setText(myTripsModelList.get(position).getHospitalName());
-           holder.tvStatus.setText(myTripsModelList.get(position).getStatus());
-           holder.tvDate.setText(Utils.fortmattedDate(true, myTripsModelList.get(position).getStartDate(), false, false));
+           holder.tvName.setText(requestList.get(position).getRequestedBy());
+           holder.tvDepat.setText(requestList.get(position).getDepartment());
+           holder.tvHospital.setText(requestList.get(position).getHospitalName());
+           holder.tvStatus.setText(requestList.get(position).getStatus());
+           holder.tvDate.setText(Utils.fortmattedDate(true, requestList.get(position).getStartDate(), false, false));
            // The "Start " and "End " prefixes appear only in received rows; sent rows show
            // separate date and time fields instead.
-           holder.tvFrom.setText("Start " + Utils.fortmattedDate(false, myTripsModelList.get(position).getStartTime(), false, false));
-           holder.tvTo.setText("End " + Utils.fortmattedDate(false, myTripsModelList.get(position).getEndTime(), false, false));
+           holder.tvFrom.setText("Start " + Utils.fortmattedDate(false, requestList.get(position).getStartTime(), false, false));
+           holder.tvTo.setText("End " + Utils.fortmattedDate(false, requestList.get(position).getEndTime(), false, false));
            // Received rows always load the profile image, whatever the status.
-           Utils.roundImageGlide(context,myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
-           List<String> timeList = Utils.timeDiffrence(myTripsModelList.get(position).getStartDate() + " , " + myTripsModelList.get(position).getStartDayTime(), myTripsModelList.get(position).getStartDate() + " , " + myTripsModelList.get(position).getEndDayTime());
+           Utils.roundImageGlide(context,requestList.get(position).getProfileImage(), holder.imvProfilePic);
+           List<String> timeList = Utils.timeDiffrence(requestList.get(position).getStartDate() + " , " + requestList.get(position).getStartDayTime(), requestList.get(position).getStartDate() + " , " + requestList.get(position).getEndDayTime());
 
            StringBuilder sb = new StringBuilder("");
            for (int i = 0; i < timeList.size(); i++) {
                sb.append(timeList.get(i) + "\n\n");
            }
            holder.lvTimeList.setText(sb.toString());
-           if (myTripsModelList.get(position).getStatus().equals("Pending")) {
+           if (requestList.get(position).getStatus().equals("Pending")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_orange));
                Utils.settingImageBounds(context, holder.tvStatus, R.drawable.ic_status_active, 25, true);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_orange_gray));
-           } else if (myTripsModelList.get(position).getStatus().equals("Covered")) {
+           } else if (requestList.get(position).getStatus().equals("Covered")) {
                holder.tvStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.curved_border_green));
                Utils.settingImageBounds(context, holder.tvStatus, R.drawable.tick, 15, true);
                holder.llMainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_left_green_gray));
@@ -188,7 +188,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                @Override
                public void onClick(View v) {
                    Intent i = new Intent(context, RequestDetailActivity.class);
-                   i.putExtra("intentRequestId", myTripsModelList.get(position).getRequestId().toString());
+                   i.putExtra("intentRequestId", requestList.get(position).getRequestId().toString());
                    i.putExtra("my_request", false);
                    context.startActivity(i);
                }
@@ -198,7 +198,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return myTripsModelList.size();
+        return requestList.size();
     }
 
     /**

@@ -22,7 +22,7 @@ import med.com.medshift.requests.model.SendRequestModel;
  */
 public class RequestRecipentListAdapter extends RecyclerView.Adapter<RequestRecipentListAdapter.MyViewHolder> implements View.OnClickListener {
 
-    List<SendRequestModel.Recipient> myTripsModelList;
+    List<SendRequestModel.Recipient> recipientList;
     private Context context;
     private List<String> selectedEmps;
     private BroadcastReceiver bReciver;
@@ -30,8 +30,8 @@ public class RequestRecipentListAdapter extends RecyclerView.Adapter<RequestReci
     /**
      * The list is kept by reference, so the caller must notify the adapter after changing it.
      */
-    public RequestRecipentListAdapter(Context context, List<SendRequestModel.Recipient> myTripsModels) {
-        this.myTripsModelList = myTripsModels;
+    public RequestRecipentListAdapter(Context context, List<SendRequestModel.Recipient> recipientList) {
+        this.recipientList = recipientList;
         this.context = context;
         selectedEmps = new ArrayList<>();
     }
@@ -48,17 +48,17 @@ public class RequestRecipentListAdapter extends RecyclerView.Adapter<RequestReci
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.tvName.setText(myTripsModelList.get(position).getFullName());
-        holder.tvStatus.setText(myTripsModelList.get(position).getRequestStatus());
+        holder.tvName.setText(recipientList.get(position).getFullName());
+        holder.tvStatus.setText(recipientList.get(position).getRequestStatus());
         // The image is loaded on every bind, so a reused holder does not keep the previous
         // recipient's picture.
-        Utils.roundImageGlide(context,myTripsModelList.get(position).getProfileImage(), holder.imvProfilePic);
+        Utils.roundImageGlide(context,recipientList.get(position).getProfileImage(), holder.imvProfilePic);
 
     }
 
     @Override
     public int getItemCount() {
-        return myTripsModelList.size();
+        return recipientList.size();
     }
 
     /**
